@@ -1,0 +1,6 @@
+package com.lanvavio.user.screens.changePassword.presenter;
+
+public interface IChangePassPresenter {
+    void changePassword(String mobileNo);
+    void forgotUpdatePassword(String mobileNo);
+}

@@ -1,0 +1,12 @@
+package com.lanvavio.user.screens.fullDayBooking.presenter;
+
+import com.lanvavio.user.screens.fullDayBooking.model.PackagesList;
+
+/**
+ * Implemented by the screen; receives the parsed package list on success.
+ */
+public interface IFullDayBookingViewListener {
+
+    void onSuccessPackageList(PackagesList packagesList);
+
+}

@@ -1,0 +1,12 @@
+package com.lanvavio.user.screens.inviteReferral.presenter;
+
+import com.lanvavio.user.api.RetrofitApiResponse;
+
+/**
+ * Callbacks from the request manager: a successful response, or an error message.
+ */
+public interface SendInviteResponseListener {
+    void onSuccessInvitationResponse(RetrofitApiResponse<String> data);
+
+    void onError(String error);
+}

@@ -1,0 +1,25 @@
+package com.lanvavio.user.screens.payment.manager;
+
+import com.lanvavio.user.screens.bookingPayment.model.PaymentRequestModel;
+import com.lanvavio.user.screens.payment.model.GpayPayment;
+
+/**
+ * Every call is asynchronous. Results come back only through the implementation's
+ * PaymentListResponseListener.
+ */
+public interface IPaymentListRequestManager {
+
+
+    /**
+     * skipAndLimit is passed through as the paging query string.
+     */
+    void getPaymentListRequest(String accessToken, String skipAndLimit);
+
+    void getUserCredits();
+
+    void initiatePaymentRequest(PaymentRequestModel paymentRequestModel);
+
+    void googlePaySuccessFailure(GpayPayment gpayPayment);
+
+    void initiateGpayPaymentRequest(PaymentRequestModel paymentRequestModel);
+}

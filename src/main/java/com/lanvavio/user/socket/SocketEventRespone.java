@@ -1,0 +1,7 @@
+package com.lanvavio.user.socket;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SocketEventRespone {
+}
