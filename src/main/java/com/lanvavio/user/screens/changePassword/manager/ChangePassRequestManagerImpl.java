@@ -8,6 +8,7 @@ import com.lanvavio.user.api.RetrofitClient;
 import com.lanvavio.user.api.RetrofitErrorResponse;
 import com.lanvavio.user.api.RetrofitResponse;
 import com.lanvavio.user.api.RetrofitResponseCallback;
+import com.lanvavio.user.appPreferences.UserSessionModel;
 import com.lanvavio.user.screens.changePassword.model.ChangePasswordRequestBean;
 import com.lanvavio.user.screens.changePassword.presenter.ChangePassResponseListener;
 
@@ -29,7 +30,7 @@ public class ChangePassRequestManagerImpl implements IChangePassRequestManager {
 
     @Override
     public void changePass(ChangePasswordRequestBean changePassRequest) {
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().changePassword(changePassRequest);
+        Call<RetrofitApiResponse<UserSessionModel>> call = RetrofitClient.getRetrofitApiService().changePassword(changePassRequest);
         call.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse retrofitResponse) {

@@ -1,0 +1,142 @@
+package com.lanvavio.user.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvavio.user.R;
+import com.lanvavio.user.screens.booking.model.BookingDetailModel;
+
+/**
+ * Holds the views of fragment_booking_view_full_day and the bound booking detail: the pickup
+ * field and the included bottom sheet. A subclass supplies the views and implements the setter.
+ */
+public abstract class FragmentBookingViewFullDayBinding extends ViewDataBinding {
+    /**
+     * Bound booking model, spelled "Detial" as in the rest of the code. It is null until
+     * setBookingDetial is called.
+     */
+    @Bindable
+    protected BookingDetailModel mBookingDetial;
+    @NonNull
+    public final TextView etPickup;
+    /**
+     * Binding of the included bottom sheet. Its views are reached through it, not through fields
+     * here.
+     */
+    @NonNull
+    public final LayoutBottomBookingDetailsBinding inBottom;
+
+    /**
+     * localFieldCount is the number of observable fields watched; the subclass passes 0.
+     */
+    protected FragmentBookingViewFullDayBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , TextView etPickup
+        , LayoutBottomBookingDetailsBinding inBottom
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.etPickup = etPickup;
+        this.inBottom = inBottom;
+        // Registers this binding as the container of inBottom, so the nested binding runs with
+        // this one.
+        setContainedBinding(this.inBottom);
+    }
+    /**
+     * Implementations store the value, mark it dirty and schedule a rebind.
+     */
+    public abstract void setBookingDetial(@Nullable BookingDetailModel bookingDetial);
+    @Nullable
+    public BookingDetailModel getBookingDetial() {
+        // Returns the last value passed to setBookingDetial, which may be null.
+        return mBookingDetial;
+    }
+
+/** fragment_booking_view_full_day bind methods **/
+    /**
+     * This method loads the layout file and sets up all of the data bindings inside it, building the complete view hierarchy.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the layout.
+     * @return The binding for the inflated layout.
+     */
+    @NonNull
+    public static FragmentBookingViewFullDayBinding inflate(@NonNull LayoutInflater inflater) {
+        // Uses the default component, which may be null if none was registered.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method loads the layout file and sets up all of the data bindings inside it, building the complete view hierarchy.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the layout.
+     * @param bindingComponent The DataBindingComponent to use with this binding.
+     * @return The binding for the inflated layout.
+     */
+    @NonNull
+    public static FragmentBookingViewFullDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // With a null parent and no attach, the root's layout_* attributes are not applied; use
+        // the root overload when they matter.
+        return (FragmentBookingViewFullDayBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_booking_view_full_day, null, false, bindingComponent);
+    }
+
+    /**
+     * This method loads the layout file and sets up all of the data bindings inside it, building the complete view hierarchy.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the layout.
+     * @param root The view group to be used as the parent of the inflated layout.
+     * @param onAttachToParent Whether the inflated hierarchy should be attached to the parent.
+     * @return The binding for the inflated layout.
+     */
+    @NonNull
+    public static FragmentBookingViewFullDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean onAttachToParent) {
+        // Passing false still lets root resolve the layout params of the inflated root without
+        // adding it.
+        return inflate(inflater, root, onAttachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method loads the layout file and sets up all of the data bindings inside it, building the complete view hierarchy.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the layout.
+     * @param root The view group to be used as the parent of the inflated layout.
+     * @param onAttachToParent Whether the inflated hierarchy should be attached to the parent.
+     * @param bindingComponent The DataBindingComponent to use with this binding.
+     * @return The binding for the inflated layout.
+     */
+    @NonNull
+    public static FragmentBookingViewFullDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean onAttachToParent, @Nullable DataBindingComponent bindingComponent) {
+        // The cast holds only while fragment_booking_view_full_day is bound by this class.
+        return (FragmentBookingViewFullDayBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_booking_view_full_day, root, onAttachToParent, bindingComponent);
+    }
+
+    /**
+     * This method binds an existing view of the layout and sets up all of the data bindings inside it.
+     *
+     * @param view The existing view to bind to the layout via layoutId.
+     * @return The new DataBinding instance based on view and layoutId supplied.
+     */
+    public static FragmentBookingViewFullDayBinding bind(@NonNull View view) {
+        // The view must be the root of an inflated fragment_booking_view_full_day layout.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method binds an existing view of the layout and sets up all of the data bindings inside it.
+     *
+     * @param view The existing view to bind to the layout via layoutId.
+     * @param bindingComponent The DataBindingComponent to use with this binding.
+     * @return The new DataBinding instance based on view and layoutId supplied.
+     */
+    public static FragmentBookingViewFullDayBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The layout id is checked against the view, so a view from another layout cannot yield
+        // this type.
+        return (FragmentBookingViewFullDayBinding)bind(bindingComponent, view, R.layout.fragment_booking_view_full_day);
+    }
+
+}

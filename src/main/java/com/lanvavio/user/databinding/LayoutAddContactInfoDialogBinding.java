@@ -1,0 +1,136 @@
+package com.lanvavio.user.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanvavio.user.R;
+
+/**
+ * Holds the views of layout_add_contact_info_dialog: the drop address, the name and mobile
+ * fields, the contacts button, Cancel and Done. The layout declares no variables; the dialog
+ * fills and reads the fields itself.
+ */
+public abstract class LayoutAddContactInfoDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText etMobile;
+    @NonNull
+    public final EditText etName;
+    @NonNull
+    public final TextView tvAddress;
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvDone;
+    @NonNull
+    public final TextView tvPickContact;
+
+    /**
+     * localFieldCount is the number of observable fields watched; the subclass passes 0.
+     */
+    protected LayoutAddContactInfoDialogBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , EditText etMobile
+        , EditText etName
+        , TextView tvAddress
+        , TextView tvCancel
+        , TextView tvDone
+        , TextView tvPickContact
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.etMobile = etMobile;
+        this.etName = etName;
+        this.tvAddress = tvAddress;
+        this.tvCancel = tvCancel;
+        this.tvDone = tvDone;
+        this.tvPickContact = tvPickContact;
+    }
+
+/** layout_add_contact_info_dialog bind methods **/
+    /**
+     * This method loads the layout file and sets up all of the data bindings inside it, building the complete view hierarchy.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the layout.
+     * @return The binding for the inflated layout.
+     */
+    @NonNull
+    public static LayoutAddContactInfoDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        // Uses the default component, which may be null if none was registered.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method loads the layout file and sets up all of the data bindings inside it, building the complete view hierarchy.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the layout.
+     * @param bindingComponent The DataBindingComponent to use with this binding.
+     * @return The binding for the inflated layout.
+     */
+    @NonNull
+    public static LayoutAddContactInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // With a null parent and no attach, the root's layout_* attributes are not applied; use
+        // the root overload when they matter.
+        return (LayoutAddContactInfoDialogBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.layout_add_contact_info_dialog, null, false, bindingComponent);
+    }
+
+    /**
+     * This method loads the layout file and sets up all of the data bindings inside it, building the complete view hierarchy.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the layout.
+     * @param root The view group to be used as the parent of the inflated layout.
+     * @param onAttachToParent Whether the inflated hierarchy should be attached to the parent.
+     * @return The binding for the inflated layout.
+     */
+    @NonNull
+    public static LayoutAddContactInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean onAttachToParent) {
+        // Passing false still lets root resolve the layout params of the inflated root without
+        // adding it.
+        return inflate(inflater, root, onAttachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method loads the layout file and sets up all of the data bindings inside it, building the complete view hierarchy.
+     *
+     * @param inflater The LayoutInflater object that can be used to inflate any views in the layout.
+     * @param root The view group to be used as the parent of the inflated layout.
+     * @param onAttachToParent Whether the inflated hierarchy should be attached to the parent.
+     * @param bindingComponent The DataBindingComponent to use with this binding.
+     * @return The binding for the inflated layout.
+     */
+    @NonNull
+    public static LayoutAddContactInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean onAttachToParent, @Nullable DataBindingComponent bindingComponent) {
+        // The cast holds only while layout_add_contact_info_dialog is bound by this class.
+        return (LayoutAddContactInfoDialogBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.layout_add_contact_info_dialog, root, onAttachToParent, bindingComponent);
+    }
+
+    /**
+     * This method binds an existing view of the layout and sets up all of the data bindings inside it.
+     *
+     * @param view The existing view to bind to the layout via layoutId.
+     * @return The new DataBinding instance based on view and layoutId supplied.
+     */
+    public static LayoutAddContactInfoDialogBinding bind(@NonNull View view) {
+        // The view must be the root of an inflated layout_add_contact_info_dialog layout.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method binds an existing view of the layout and sets up all of the data bindings inside it.
+     *
+     * @param view The existing view to bind to the layout via layoutId.
+     * @param bindingComponent The DataBindingComponent to use with this binding.
+     * @return The new DataBinding instance based on view and layoutId supplied.
+     */
+    public static LayoutAddContactInfoDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The layout id is checked against the view, so a view from another layout cannot yield
+        // this type.
+        return (LayoutAddContactInfoDialogBinding)bind(bindingComponent, view, R.layout.layout_add_contact_info_dialog);
+    }
+
+}
