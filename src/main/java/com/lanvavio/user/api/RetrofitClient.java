@@ -35,7 +35,7 @@ public class RetrofitClient {
             // RetrofitApiService.
             retrofit = new Retrofit.Builder()
                     .client(okHttpClientBuilder.build())
-                    .baseUrl("https://api.freight-app.example/api/")
+                    .baseUrl(System.getProperty("lanvavio.api.url", "https://api.freight-app.example/api/"))
                     .addConverterFactory(JacksonConverterFactory.create())
                     .build();
         }

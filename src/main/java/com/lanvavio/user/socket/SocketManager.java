@@ -156,7 +156,7 @@ public class SocketManager {
         // WebSocket transport only, with no polling fallback.
         socketOptions.transports = new String[]{"websocket"};
         try {
-            mSocket = IO.socket(Uri.parse("https://api.logistics.example/api/socket/map").buildUpon().build().toString(), socketOptions);
+            mSocket = IO.socket(Uri.parse(System.getProperty("lanvavio.socket.url", "https://api.logistics.example/api/socket/map")).buildUpon().build().toString(), socketOptions);
         } catch (URISyntaxException e) {
             UserDebug.showErrorLog(TAG, "Socket connection :", e.getMessage());
             e.printStackTrace();
@@ -201,7 +201,7 @@ public class SocketManager {
         socketOptions.transports = new String[]{"websocket"};
 
         try {
-            Uri.Builder uriBuilder = Uri.parse("https://api.logistics.example/api/socket/map").buildUpon();
+            Uri.Builder uriBuilder = Uri.parse(System.getProperty("lanvavio.socket.url", "https://api.logistics.example/api/socket/map")).buildUpon();
             // The trip id travels as the "tripId" query parameter on the same endpoint as the map
             // socket.
             uriBuilder.appendQueryParameter("tripId", tripId);

@@ -8,6 +8,7 @@ import com.lanvavio.user.api.RetrofitClient;
 import com.lanvavio.user.api.RetrofitErrorResponse;
 import com.lanvavio.user.api.RetrofitResponse;
 import com.lanvavio.user.api.RetrofitResponseCallback;
+import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 
 import retrofit2.Call;
 
@@ -25,7 +26,7 @@ public class PostpaidPaymentDriverRatingRequestManager {
     }
 
     public void getTripDetailsRequest(String transitId) {
-        Call<RetrofitApiResponse> recentHistoryRequestCall = RetrofitClient.getRetrofitApiService().getTransitsDetails(transitId);
+        Call<RetrofitApiResponse<ConfirmedTripDetailModel>> recentHistoryRequestCall = RetrofitClient.getRetrofitApiService().getTransitsDetails(transitId);
         recentHistoryRequestCall.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {

@@ -59,7 +59,7 @@ public class BookingViewRequestManagerImpl implements IBookingViewRequestManager
     public void getNearbyTruckListByMultipleLocations(String _latitude, String _longitude, List<MyLatLng> _myLatLngList) {
         // Success reports through onSuccessTruckTypeList, the same as getTruckTypeListRequest. The
         // listener cannot tell which of the two requests answered.
-        RetrofitClient.getRetrofitApiService().nearByVehiclesByMultipleLocationsBookingModel(_latitude,_longitude, _myLatLngList).enqueue(new RetrofitResponse<RetrofitApiResponse>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        RetrofitClient.getRetrofitApiService().nearByVehiclesByMultipleLocationsBookingModel(_latitude,_longitude, _myLatLngList).enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse _objectResponse) {
                 if(!_objectResponse.isError()) {

@@ -27,7 +27,7 @@ public class ConfirmedBookingRequestManagerImpl implements IConfirmedBookingRequ
     @Override
     public void getTransitsDetailsRequest(String bookingId) {
         RetrofitClient.getRetrofitApiService().getTransitsDetails(bookingId)
-                .enqueue(new RetrofitResponse<RetrofitApiResponse>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+                .enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
                     @Override
                     public void onSuccess(@NonNull RetrofitApiResponse response) {
                         // A delivered response can still carry the server's error flag; its detail
@@ -52,7 +52,7 @@ public class ConfirmedBookingRequestManagerImpl implements IConfirmedBookingRequ
     @Override
     public void getCancelReasonListRequest() {
         RetrofitClient.getRetrofitApiService().getCancelReasonList()
-                .enqueue(new RetrofitResponse<RetrofitApiResponse>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+                .enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
                     @Override
                     public void onSuccess(@NonNull RetrofitApiResponse response) {
                         if (!response.isError()) {

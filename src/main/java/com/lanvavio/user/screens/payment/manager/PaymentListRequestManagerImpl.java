@@ -10,7 +10,9 @@ import com.lanvavio.user.api.RetrofitResponse;
 import com.lanvavio.user.api.RetrofitResponseCallback;
 import com.lanvavio.user.screens.bookingPayment.model.PaymentRequestModel;
 import com.lanvavio.user.screens.payment.model.GpayPayment;
+import com.lanvavio.user.screens.payment.model.PaymentListResponseModel;
 import com.lanvavio.user.screens.payment.presenter.PaymentListResponseListener;
+import com.lanvavio.user.screens.pricing.model.MCreditsModel;
 
 import retrofit2.Call;
 
@@ -34,9 +36,9 @@ public class PaymentListRequestManagerImpl implements IPaymentListRequestManager
     @Override
     public void getPaymentListRequest(String accessToken, String params) {
         // The service expects the arguments in reverse order
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().getPaymentList(params, accessToken);
+        Call<RetrofitApiResponse<PaymentListResponseModel>> call = RetrofitClient.getRetrofitApiService().getPaymentList(params, accessToken);
         // Callbacks may arrive after the screen has gone. responseListener is still invoked.
-        call.enqueue(new RetrofitResponse<RetrofitApiResponse>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        call.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse successApiResponse) {
                 if (!successApiResponse.isError()) {
@@ -57,8 +59,8 @@ public class PaymentListRequestManagerImpl implements IPaymentListRequestManager
 
     @Override
     public void getUserCredits() {
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().getUserBalance();
-        call.enqueue(new RetrofitResponse<RetrofitApiResponse>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        Call<RetrofitApiResponse<MCreditsModel>> call = RetrofitClient.getRetrofitApiService().getUserBalance();
+        call.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse successApiResponse) {
                 if (!successApiResponse.isError()) {
@@ -77,8 +79,8 @@ public class PaymentListRequestManagerImpl implements IPaymentListRequestManager
 
     @Override
     public void initiatePaymentRequest(PaymentRequestModel paymentRequestModel) {
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().initiatePayment(paymentRequestModel);
-        call.enqueue(new RetrofitResponse<RetrofitApiResponse>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        Call<RetrofitApiResponse<String>> call = RetrofitClient.getRetrofitApiService().initiatePayment(paymentRequestModel);
+        call.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse successApiResponse) {
                 if (!successApiResponse.isError()) {
@@ -97,8 +99,8 @@ public class PaymentListRequestManagerImpl implements IPaymentListRequestManager
 
     @Override
     public void initiateGpayPaymentRequest(PaymentRequestModel paymentRequestModel) {
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().initiateGPayPayment(paymentRequestModel);
-        call.enqueue(new RetrofitResponse<RetrofitApiResponse>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        Call<RetrofitApiResponse<String>> call = RetrofitClient.getRetrofitApiService().initiateGPayPayment(paymentRequestModel);
+        call.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse successApiResponse) {
                 if (!successApiResponse.isError()) {
@@ -122,8 +124,8 @@ public class PaymentListRequestManagerImpl implements IPaymentListRequestManager
         // Reports the Google Pay outcome held in gpayPayment to the server.
         // onSuccessFailurePayment means the report was accepted. The payment status travels in the
         // payload.
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().googlePaySuccessFailure(gpayPayment);
-        call.enqueue(new RetrofitResponse<RetrofitApiResponse>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        Call<RetrofitApiResponse<String>> call = RetrofitClient.getRetrofitApiService().googlePaySuccessFailure(gpayPayment);
+        call.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse successApiResponse) {
                 if (!successApiResponse.isError()) {

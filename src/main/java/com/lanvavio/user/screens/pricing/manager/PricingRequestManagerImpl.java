@@ -8,9 +8,12 @@ import com.lanvavio.user.api.RetrofitClient;
 import com.lanvavio.user.api.RetrofitErrorResponse;
 import com.lanvavio.user.api.RetrofitResponse;
 import com.lanvavio.user.api.RetrofitResponseCallback;
+import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 import com.lanvavio.user.screens.bookingPayment.model.PaymentRequestModel;
 import com.lanvavio.user.screens.payment.model.GpayPayment;
 import com.lanvavio.user.screens.pricing.model.BookingPriceRequestModel;
+import com.lanvavio.user.screens.pricing.model.FareDetailsModel;
+import com.lanvavio.user.screens.pricing.model.MCreditsModel;
 import com.lanvavio.user.screens.pricing.presenter.PricingResponseListener;
 
 import retrofit2.Call;
@@ -36,7 +39,7 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
      */
     @Override
     public void getPricingDetailsRequest(BookingPriceRequestModel bookingPriceRequestModel) {
-        Call<RetrofitApiResponse> pricingRequestCall = RetrofitClient.getRetrofitApiService().getFareDetails(bookingPriceRequestModel);
+        Call<RetrofitApiResponse<FareDetailsModel>> pricingRequestCall = RetrofitClient.getRetrofitApiService().getFareDetails(bookingPriceRequestModel);
         pricingRequestCall.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
@@ -67,7 +70,7 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
     public void confirmBookingRequest(BookingPriceRequestModel bookingPriceRequestModel) {
         // Immediate booking. Scheduled bookings go through confirmBookLaterRequest and the
         // bookLater endpoint.
-        Call<RetrofitApiResponse> confirmLaterRequest = RetrofitClient.getRetrofitApiService().confirmBooking(bookingPriceRequestModel);
+        Call<RetrofitApiResponse<ConfirmedTripDetailModel>> confirmLaterRequest = RetrofitClient.getRetrofitApiService().confirmBooking(bookingPriceRequestModel);
         confirmLaterRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
@@ -94,7 +97,7 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
     public void confirmBookLaterRequest(BookingPriceRequestModel bookingPriceRequestModel) {
         // Same request body as confirmBookingRequest, but sent to the book-later endpoint and
         // reported through onSuccessBookingLaterConfirmed.
-        Call<RetrofitApiResponse> confirmLaterRequest = RetrofitClient.getRetrofitApiService().bookLater(bookingPriceRequestModel);
+        Call<RetrofitApiResponse<String>> confirmLaterRequest = RetrofitClient.getRetrofitApiService().bookLater(bookingPriceRequestModel);
         confirmLaterRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
@@ -118,7 +121,7 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
     @Override
     public void getUserCredits() {
         // Takes no argument, so no user id is added from this side.
-        Call<RetrofitApiResponse> userCreditRequest = RetrofitClient.getRetrofitApiService().getUserBalance();
+        Call<RetrofitApiResponse<MCreditsModel>> userCreditRequest = RetrofitClient.getRetrofitApiService().getUserBalance();
         userCreditRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
@@ -144,7 +147,7 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
     @Override
     public void initiatePaymentRequest(PaymentRequestModel paymentRequestModel) {
         // This is the non-Google Pay payment path. Success goes to onSuccessInitiatePayment.
-        Call<RetrofitApiResponse> initiatePaymentRequest = RetrofitClient.getRetrofitApiService().initiatePayment(paymentRequestModel);
+        Call<RetrofitApiResponse<String>> initiatePaymentRequest = RetrofitClient.getRetrofitApiService().initiatePayment(paymentRequestModel);
         initiatePaymentRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
@@ -171,7 +174,7 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
     public void initiateGooglePaymentRequest(PaymentRequestModel requestModel) {
         // requestModel is captured by the anonymous callback below, so it has to stay effectively
         // final and must not be reassigned in this method.
-        Call<RetrofitApiResponse> initiatePaymentRequest = RetrofitClient.getRetrofitApiService()
+        Call<RetrofitApiResponse<String>> initiatePaymentRequest = RetrofitClient.getRetrofitApiService()
                 .initiateGPayPayment(requestModel);
         initiatePaymentRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
@@ -195,7 +198,7 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
     @Override
     public void googlePaySuccessFailure(GpayPayment gpayPayment) {
         // Sends the Google Pay result to the server.
-        Call<RetrofitApiResponse> initiatePaymentRequest = RetrofitClient.getRetrofitApiService()
+        Call<RetrofitApiResponse<String>> initiatePaymentRequest = RetrofitClient.getRetrofitApiService()
                 .googlePaySuccessFailure(gpayPayment);
         initiatePaymentRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override

@@ -9,6 +9,9 @@ import com.lanvavio.user.api.RetrofitErrorResponse;
 import com.lanvavio.user.api.RetrofitResponse;
 import com.lanvavio.user.api.RetrofitResponseCallback;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedRequestModel;
+import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedResponseModel;
+import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
+import com.lanvavio.user.screens.trips.model.TripDetailsModel;
 import com.lanvavio.user.screens.trips.presenter.TripDetailsResponseListener;
 
 import retrofit2.Call;
@@ -32,7 +35,7 @@ public class TripDetailsRequestManagerImpl implements ITripDetailsRequestManager
 
     @Override
     public void getTripsListRequest(String requestType, String tripStatus) {
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().getTransitList(requestType, tripStatus);
+        Call<RetrofitApiResponse<TripDetailsModel>> call = RetrofitClient.getRetrofitApiService().getTransitList(requestType, tripStatus);
         RetrofitResponseCallback<RetrofitApiResponse> responseCallback = new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
@@ -57,7 +60,7 @@ public class TripDetailsRequestManagerImpl implements ITripDetailsRequestManager
 
     @Override
     public void getTransitsDetailsRequest(String transitId) {
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().getTransitsDetails(transitId);
+        Call<RetrofitApiResponse<ConfirmedTripDetailModel>> call = RetrofitClient.getRetrofitApiService().getTransitsDetails(transitId);
         RetrofitResponseCallback<RetrofitApiResponse> responseCallback = new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
@@ -79,7 +82,7 @@ public class TripDetailsRequestManagerImpl implements ITripDetailsRequestManager
 
     @Override
     public void getCancelReasonListRequest() {
-        Call<RetrofitApiResponse> call = RetrofitClient.getRetrofitApiService().getCancelReasonList();
+        Call<RetrofitApiResponse<ConfirmedResponseModel>> call = RetrofitClient.getRetrofitApiService().getCancelReasonList();
         RetrofitResponseCallback<RetrofitApiResponse> responseCallback = new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {

@@ -1,0 +1,94 @@
+package com.lanvavio.user.appPreferences;
+
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Keeping a session (saveUserSession, readUserSession and the copied keys) and clearing it
+ * (destroySession keeps only first_installed).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserSessionManagerImplTest {
+
+    private IUserSessionManager sessionManager;
+
+    @Before
+    public void setUp() throws Exception {
+        // The manager keeps its preferences in static fields; each test starts from a fresh
+        // application, so the singleton is opened again on it.
+        for (String name : new String[]{"mSharedPreferences", "mEditor", "sessionManager"}) {
+            Field field = UserSessionManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        sessionManager = UserSessionManagerImpl.getInstance(context);
+    }
+
+    private UserSessionModel sampleSession() {
+        UserSessionModel model = new UserSessionModel();
+        model.setId("u-100");
+        model.setName("Asha Rao");
+        model.setEmail("asha@example.com");
+        model.setMobile_number("9876543210");
+        model.setProfile_picture("file-7");
+        model.setGender("female");
+        model.setOtp_verified(true);
+        return model;
+    }
+
+    @Test
+    public void savedSessionIsReadBackAndCopiedToItsKeys() {
+        assertNull(sessionManager.readUserSession().getId());
+
+        sessionManager.saveUserSession(sampleSession());
+
+        UserSessionModel read = sessionManager.readUserSession();
+        assertEquals("u-100", read.getId());
+        assertEquals("Asha Rao", read.getName());
+        assertEquals("asha@example.com", read.getEmail());
+        assertEquals("9876543210", read.getMobile_number());
+        assertEquals("file-7", read.getProfile_picture());
+        assertEquals("female", read.getGender());
+        assertEquals(true, read.isOtp_verified());
+
+        assertEquals("u-100", UserSessionManagerImpl.getUserId());
+        assertEquals("Asha Rao", UserSessionManagerImpl.getFullName());
+        assertEquals("asha@example.com", UserSessionManagerImpl.getEmail());
+        assertEquals("9876543210", UserSessionManagerImpl.getContactNumber());
+        assertEquals("file-7", UserSessionManagerImpl.getProfilePictureUrl());
+        assertEquals("female", UserSessionManagerImpl.getGender());
+    }
+
+    @Test
+    public void destroySessionClearsAllButFirstInstalled() {
+        sessionManager.saveUserSession(sampleSession());
+        sessionManager.savePreference("authentication_token", "token-1");
+        UserSessionManagerImpl.setBookingId("b-1");
+        UserSessionManagerImpl.setFirstInstalled(false);
+
+        sessionManager.destroySession();
+
+        assertEquals("", UserSessionManagerImpl.getAuthenticationToken());
+        assertEquals("", UserSessionManagerImpl.getUserId());
+        assertEquals("", UserSessionManagerImpl.getFullName());
+        assertEquals("", UserSessionManagerImpl.getContactNumber());
+        assertEquals("", UserSessionManagerImpl.getBookingId());
+        UserSessionModel read = sessionManager.readUserSession();
+        assertNotNull(read);
+        assertNull(read.getId());
+        assertFalse(UserSessionManagerImpl.isFirstInstalled());
+    }
+}
