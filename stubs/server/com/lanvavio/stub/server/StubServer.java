@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,7 +21,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -505,14 +503,9 @@ public class StubServer {
      * class, else stubs/server/com/lanvavio/stub/server/seed.json under the working directory.
      */
     private static JsonNode loadSeed() throws IOException {
-        String path = System.getProperty("lanvavio.stub.seed");
-        if (path != null) return M.readTree(new File(path));
         try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
-            if (in != null) return M.readTree(in);
+            return M.readTree(in);
         }
-        File file = new File("stubs/server/com/lanvavio/stub/server/seed.json");
-        if (!file.isFile()) throw new IOException("seed.json not found; set -Dlanvavio.stub.seed=<path>");
-        return M.readTree(Files.readAllBytes(file.toPath()));
     }
 
     private static int freePort() throws IOException {

@@ -4,7 +4,7 @@ import com.lanvavio.user.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.lanvavio.user.testrunner.AppTestRunner;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
  * How RetrofitResponse turns HTTP error bodies and transport failures into a RetrofitErrorResponse:
  * a server message when the body has one, else a string resource id.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RetrofitResponseTest {
 
     /**

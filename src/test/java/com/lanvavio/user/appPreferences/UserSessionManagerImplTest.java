@@ -1,14 +1,10 @@
 package com.lanvavio.user.appPreferences;
 
-import android.content.Context;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
+import com.lanvavio.user.testing.AppTest;
+import com.lanvavio.user.testrunner.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,22 +15,14 @@ import static org.junit.Assert.assertNull;
  * Keeping a session (saveUserSession, readUserSession and the copied keys) and clearing it
  * (destroySession keeps only first_installed).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UserSessionManagerImplTest {
 
     private IUserSessionManager sessionManager;
 
     @Before
-    public void setUp() throws Exception {
-        // The manager keeps its preferences in static fields; each test starts from a fresh
-        // application, so the singleton is opened again on it.
-        for (String name : new String[]{"mSharedPreferences", "mEditor", "sessionManager"}) {
-            Field field = UserSessionManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        Context context = RuntimeEnvironment.getApplication();
-        sessionManager = UserSessionManagerImpl.getInstance(context);
+    public void setUp() {
+        sessionManager = AppTest.freshSession();
     }
 
     private UserSessionModel sampleSession() {

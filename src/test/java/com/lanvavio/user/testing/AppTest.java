@@ -1,0 +1,85 @@
+package com.lanvavio.user.testing;
+
+import android.os.Looper;
+
+import com.lanvavio.stub.server.StubServer;
+import com.lanvavio.user.api.RetrofitApiResponse;
+import com.lanvavio.user.api.RetrofitClient;
+import com.lanvavio.user.appPreferences.IUserSessionManager;
+import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
+import com.lanvavio.user.appPreferences.UserSessionModel;
+import com.lanvavio.user.screens.login.model.LoginRequestModel;
+import com.lanvavio.user.screens.otpView.dialog.model.OtpRequestBean;
+import com.lanvavio.user.testrunner.AppTestRunner;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Response;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the app's tests: the stand-in server, a fresh session store, waiting, signing in. */
+public final class AppTest {
+
+    private AppTest() {
+    }
+
+    public static StubServer server() {
+        return AppTestRunner.server();
+    }
+
+    /**
+     * The session manager keeps its preferences in static fields that outlive a test's
+     * application; drop them so this test's application opens its own.
+     */
+    public static IUserSessionManager freshSession() {
+        try {
+            for (String name : new String[]{"mSharedPreferences", "mEditor", "sessionManager"}) {
+                Field field = UserSessionManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return UserSessionManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server arrive on it). */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted waiting for " + what);
+            }
+        }
+    }
+
+    /**
+     * Signs in with the server's OTP, as the login screen does, and stores the token and session
+     * the way LoginActivity.onSuccessfulLogin does. Returns the session.
+     */
+    public static UserSessionModel signIn(String mobile) throws Exception {
+        IUserSessionManager session = freshSession();
+        UserSessionManagerImpl.setFirstInstalled(false);
+        RetrofitClient.getRetrofitApiService().userLoginRegRequest(new LoginRequestModel(Long.parseLong(mobile), "")).execute();
+        Response<RetrofitApiResponse<UserSessionModel>> verified = RetrofitClient.getRetrofitApiService()
+                .verifyOtpUser(new OtpRequestBean(Long.parseLong(mobile), server().lastOtp(mobile), "")).execute();
+        UserSessionModel model = verified.body().getData();
+        model.setAuth_token(verified.headers().get("Authorization"));
+        UserSessionManagerImpl.setMobileNo(mobile);
+        session.savePreference("authentication_token", model.getAuth_token());
+        session.saveUserSession(model);
+        return model;
+    }
+}
