@@ -1,6 +1,7 @@
 // Part of the stand-in server (stubs/server). Stands in for the backend's Socket.IO 2.x server
 // (netty-socketio), namespace /api/socket/map over websocket: a rider's "latlng" is answered with
-// one "driverUpdate" per free driver near that point; a trip's driver position goes out as
+// one "driverUpdate" per free driver near that point, and an "exit" one for each driver this socket
+// was told about before that is no longer free and near; a trip's driver position goes out as
 // "driverTransitUpdate" to the trip's socket (?tripId=) and to the sockets of the trip's rider
 // (known once the socket has sent "latlng" with the rider's token, or "auth").
 package com.lanvavio.stub.server;
@@ -13,8 +14,11 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 class SocketHub {
@@ -24,6 +28,8 @@ class SocketHub {
     private final StubServer server;
     private final SocketIOServer io;
     private final SocketIONamespace map;
+    /** Per socket, the drivers its last driverUpdates reported near. */
+    private final Map<UUID, Set<String>> reported = new HashMap<>();
 
     SocketHub(StubServer server, int port) {
         this.server = server;
@@ -49,16 +55,25 @@ class SocketHub {
         io.stop();
     }
 
-    /** {lat, lng, token}: remembers the rider and answers driverUpdate for each free driver nearby. */
+    /** {lat, lng, token}: remembers the rider and answers driverUpdate for each free driver nearby, then the exits. */
     private void onLatLng(SocketIOClient client, Object data) {
         JsonNode body = toJson(data);
         double lat = body.path("lat").asDouble();
         double lng = body.path("lng").asDouble();
         synchronized (server) {
             joinRider(client, body.path("token").asText(""));
+            Set<String> gone = reported.computeIfAbsent(client.getSessionId(), k -> new HashSet<>());
+            Set<String> near = new HashSet<>();
             for (ObjectNode driver : server.nearbyFreeDrivers(lat, lng)) {
+                near.add(driver.get("userid").asText());
                 client.sendEvent("driverUpdate", StubServer.M.convertValue(driver, Map.class));
             }
+            gone.removeAll(near);
+            for (String userid : gone) {
+                ObjectNode exit = server.drivers.get(userid).deepCopy().put("movement", "exit");
+                client.sendEvent("driverUpdate", StubServer.M.convertValue(exit, Map.class));
+            }
+            reported.put(client.getSessionId(), near);
         }
     }
 

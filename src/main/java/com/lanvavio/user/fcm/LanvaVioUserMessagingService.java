@@ -7,6 +7,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanvavio.user.screens.bookingConfirmation.view.ConfirmedBookingActivity;
 import com.lanvavio.user.screens.fullDayBookingConfirmation.FullDayConfirmedBookingActivity;
+import com.lanvavio.user.screens.home.view.HomeActivity;
 import com.lanvavio.user.screens.home.view.HomeMapFragment;
 import com.lanvavio.user.screens.trips.view.TripDetailsActivity;
 
@@ -15,7 +16,8 @@ import java.util.Map;
 /**
  * Push messages about a trip ("trip_status", "confirmed_booking_id") go, as a local broadcast, to
  * the screen that is showing: the confirmed-booking screens, trip details, the home map (its
- * rating and payment dialogs), or else home.
+ * rating and payment dialogs), or else home while it shows; a hidden home gets nothing (it could not
+ * show a dialog).
  */
 public class LanvaVioUserMessagingService extends FirebaseMessagingService {
 
@@ -32,8 +34,10 @@ public class LanvaVioUserMessagingService extends FirebaseMessagingService {
             action = "trip_notify_trip_status";
         else if (HomeMapFragment.viewVisibility && (tripStatus.equalsIgnoreCase("COMPLETED") || tripStatus.equalsIgnoreCase("UNLOADING_FINISHED")))
             action = "notify_confirmed_booking_data";
-        else
+        else if (HomeActivity.viewVisibility)
             action = "home_notify_trip_status";
+        else
+            return;
         Intent intent = new Intent(action);
         intent.putExtra("trip_status", tripStatus);
         intent.putExtra("confirmed_booking_id", data.get("confirmed_booking_id"));

@@ -1,6 +1,7 @@
 package com.lanvavio.user.testing;
 
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.lanvavio.stub.server.StubServer;
 import com.lanvavio.user.api.RetrofitApiResponse;
@@ -34,7 +35,9 @@ public final class AppTest {
 
     /**
      * The session manager keeps its preferences in static fields that outlive a test's
-     * application; drop them so this test's application opens its own.
+     * application; drop them so this test's application opens its own. The support library's
+     * LocalBroadcastManager is static too: a fresh one keeps the receivers of screens earlier tests
+     * left open (e.g. a home map fragment with no location yet) out of this test's broadcasts.
      */
     public static IUserSessionManager freshSession() {
         try {
@@ -43,6 +46,9 @@ public final class AppTest {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

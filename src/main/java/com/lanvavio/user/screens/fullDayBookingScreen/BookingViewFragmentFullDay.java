@@ -445,6 +445,7 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
 
     @Override
     public void onMapMapReady(GoogleMap googleMap) {
+        polylineTaskPresenter.setGoogleMap(googleMap);
     }
 
     @Override

@@ -207,10 +207,9 @@ public class BookingViewPresenterImpl implements IBookingViewPresenter, BookingV
             }
         }
         ArrayList<TruckTypeInfoModel> truckTypeInfoModelList = new ArrayList<>(truckDriverInfoHashMap.values());
-        // Counts are copied by list position. The response's truck-type list must have at least as
-        // many entries as there are distinct types here.
-        for (int i=0;i<truckTypeInfoModelList.size();i++){
-            truckTypeInfoModelList.get(i).setCount(retrofitApiResponse.getData().getTruckTypeInfoModelArrayList().get(i).getCount());
+        // Counts are copied by truck type from the response's truck-type list.
+        for (TruckTypeInfoModel total : retrofitApiResponse.getData().getTruckTypeInfoModelArrayList()){
+            if (truckDriverInfoHashMap.containsKey(total.get_id())) truckDriverInfoHashMap.get(total.get_id()).setCount(total.getCount());
         }
         viewListener.onSuccessTruckTypeList(truckTypeInfoModelList);
     }

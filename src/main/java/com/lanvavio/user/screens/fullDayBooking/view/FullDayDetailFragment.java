@@ -442,7 +442,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
     public void onTruckLocationUpdate(TruckDriverInfo truckDriverInfo) {
 
         if (truckDriverMarkerHashMap != null) {
-            double[] doubles = {truckDriverInfo.getLat(), truckDriverInfo.getLng()};
+            double[] doubles = {truckDriverInfo.getLng(), truckDriverInfo.getLat()};
             truckDriverInfo.setLastLocation(new TripLocation(doubles));
 
             // A known driver moves or exits, and an unknown driver is added unless the event is an

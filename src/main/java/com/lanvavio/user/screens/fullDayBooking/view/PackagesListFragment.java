@@ -90,6 +90,7 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
                     .commit();
         });
         linearLayoutManager = new LinearLayoutManager(getActivity());
+        binding.rvPackageList.setLayoutManager(linearLayoutManager);
 
         binding.rvPackageList.setAdapter(packageAdapter);
         binding.rvPackageList.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {

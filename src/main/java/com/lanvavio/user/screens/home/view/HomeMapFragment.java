@@ -385,7 +385,7 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
                     dialog.show(getFragmentManager(), "TIme");
                     break;
                 case "bookedNow":
-                    homeMapPresenter.getNearbyTruckDriversWithMultipleLocation(selectedLocation, new ArrayList<>(dropLocationsHashMap.values()), null);
+                    homeMapPresenter.getNearbyTruckDriversWithMultipleLocation(selectedLocation, dropLocationsList, null);
                     break;
             }
         } else {
@@ -532,7 +532,7 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
     public void onTruckLocationUpdate(TruckDriverInfo truckDriverInfo) {
         if (truckDriverMarkerHashMap != null) {
             //set marker of the moving truck
-            double[] latlng = {truckDriverInfo.getLat(), truckDriverInfo.getLng()};
+            double[] latlng = {truckDriverInfo.getLng(), truckDriverInfo.getLat()};
             truckDriverInfo.setLastLocation(new TripLocation(latlng));
             // Both branches also reload the nearby driver list. An "exit" for a driver without a
             // marker is ignored.

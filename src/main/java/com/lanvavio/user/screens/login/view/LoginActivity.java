@@ -66,6 +66,7 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
                 .requestEmail()
                 .build();
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
+        requestSmsPermission();
         AppSignatureHelper appSignature = new AppSignatureHelper(this);
         // Signatures are only logged; nothing else reads them here.
         ArrayList<String> codes = appSignature.getAppSignatures();
@@ -128,6 +129,8 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
     @Override
     protected void initListeners() {
         binding.tvLogin.setOnClickListener(this);
+        binding.tvForgot.setOnClickListener(this);
+        binding.tvGoogleSignup.setOnClickListener(this);
     }
 
     @Override
@@ -185,6 +188,9 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
         switch (view.getId()) {
             case R.id.tv_login:
                 loginPresenter.loginUser();
+                break;
+            case R.id.tv_google_signup:
+                signOut();
                 break;
             case R.id.tv_forgot:
                 ForgotPassDialogFragment.getInstance();

@@ -13,6 +13,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,6 +100,7 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
                 .requestEmail()
                 .build();
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
+        requestSmsPermission();
     }
 
     @Override
@@ -261,7 +263,8 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
         SpannableString privacyPolicyMsg = new SpannableString("Privacy Policy");
         privacyPolicyMsg.setSpan(clickableSpanPP, 0, privacyPolicyMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // ^1 and ^2 are replaced by the two spannables in that order, and their spans are kept.
-        TextUtils.expandTemplate("I accept ^1 and ^2", termsCondMsg, privacyPolicyMsg);
+        binding.tvTerms.setText(TextUtils.expandTemplate("I accept ^1 and ^2", termsCondMsg, privacyPolicyMsg));
+        binding.tvTerms.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 
@@ -273,6 +276,9 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
                 // submitted. They keep their last submitted values even after the checkbox is
                 // unchecked.
                 registerPresenter.userRegistration(companyName, gstNumber, mobile_number, referralCode);
+                break;
+            case R.id.tv_google_signup:
+                signOut();
                 break;
         }
     }

@@ -35,9 +35,11 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Replaces the contents of the kept list in place and redraws every row.
+     * Replaces the contents of the kept list in place and redraws every row. The new contents hold
+     * no loader row.
      */
     public void notifyTripDetailsArrayList(ArrayList<ConfirmedTripDetailModel> tripDetailsModelArrayList) {
+        isLoaderVisible = false;
         this.tripDetailsModelArrayList.clear();
         this.tripDetailsModelArrayList.addAll(tripDetailsModelArrayList);
         notifyDataSetChanged();
