@@ -445,6 +445,8 @@ class RestApi implements HttpHandler {
     /** Estimates per type: from the package (full day) or from rates x the distance (km) and duration (minutes) sent. */
     private void prices(HttpExchange ex, JsonNode body) throws IOException {
         JsonNode pkg = s.findPackage(firstText(body.get("packageIds")));
+        // The booking screen's estimate asked before its route is known names a package it has not got.
+        if (pkg == null && body.has("packageIds")) throw new ApiError(400, "INVALID_PACKAGE", "Unknown package.");
         List<String> typeIds = new ArrayList<>();
         for (JsonNode id : body.path("carrierIds")) typeIds.add(id.asText());
         if (typeIds.isEmpty()) {

@@ -96,6 +96,8 @@ public class BookingViewFragmentTest {
     /** The route drawn once the search answer is in, from the pickup to the last stop (of this name). */
     private static Polyline route(BookingActivity activity, String last) {
         GoogleMap map = map(activity);
+        // Every change asks for a route again; a late answer would be drawn over a later one.
+        AppTest.settle();
         AppTest.await("the route to " + last, () -> {
             if (map.getPolylines().isEmpty() || !drops(activity).get(drops(activity).size() - 1).startsWith(last)) return false;
             List<LatLng> line = map.getPolylines().get(0).getPoints();

@@ -244,6 +244,8 @@ public class ConfirmedBookingActivityTest {
     public void cancelsWithAPickedReasonOnly() throws Exception {
         String id = book("7010100004");
         ConfirmedBookingActivity activity = open(id);
+        // The screen loads the cancel reasons after the trip; its dialog lists only those in.
+        AppTest.await("the screen's reasons", () -> ReflectionHelpers.<ArrayList<?>>getField(activity, "cancelRideReasonModelArrayList").size() == 5);
         binding(activity).inBottom.tvCancelRide.performClick();
         View cancel = dialog(activity, "cancel_booking_dialog").getView();
         RecyclerView reasons = cancel.findViewById(R.id.rv_cancelList);

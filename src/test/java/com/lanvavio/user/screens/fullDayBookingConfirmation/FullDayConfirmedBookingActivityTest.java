@@ -3,9 +3,13 @@ package com.lanvavio.user.screens.fullDayBookingConfirmation;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -165,14 +169,28 @@ public class FullDayConfirmedBookingActivityTest {
     public void driverMarkerFollowsTheMapSocket() throws Exception {
         AppTest.signIn("9876511102");
         String id = book().get_id();
-        // The home screen leaves the map socket open and tells it where the rider is.
+        // The home screen leaves the map socket open and tells it where the rider is; once the
+        // server has answered (the trucks near), it sends the rider's trip to this socket too.
+        boolean[] answered = new boolean[1];
+        BroadcastReceiver socketWatch = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                answered[0] = true;
+            }
+        };
+        LocalBroadcastManager.getInstance(app).registerReceiver(socketWatch, new IntentFilter("SOCKET_EVENT_LISTENER_FILTER"));
         SocketManager.getInstance(app).refreshRiderConnection();
         SocketManager.getInstance(app).emitRiderUpdates(PICKUP.latitude, PICKUP.longitude);
+        AppTest.await("the nearby drivers on the socket", () -> answered[0]);
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(socketWatch);
         open(id);
         advance(id);
         assertEquals("ENROUTE", advance(id));
         GoogleMap map = map();
         AppTest.await("the driver on the way", () -> truck(map) != null);
+        // Each reload asks twice for the route, and each answer puts the truck where the reloaded
+        // trip had it: the driver moves on once those answers are in.
+        AppTest.settle();
         assertEquals("AT_PICKUP", AppTest.server().advanceTrip(id));
         AppTest.await("the driver at the pickup", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -198,6 +216,8 @@ public class FullDayConfirmedBookingActivityTest {
         String id = book().get_id();
         UserSessionManagerImpl.setBookingId(id);
         FullDayConfirmedBookingActivity activity = open(id);
+        // The screen loads the cancel reasons after the trip; its dialog lists only those in.
+        AppTest.await("the screen's reasons", () -> ReflectionHelpers.<ArrayList<?>>getField(activity, "cancelRideReasonModelArrayList").size() == 5);
         binding().inBottom.tvCancel.performClick();
         View cancel = dialog("cancel_booking_dialog");
         RecyclerView reasons = cancel.findViewById(R.id.rv_cancelList);

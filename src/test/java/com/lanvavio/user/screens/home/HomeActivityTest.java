@@ -215,6 +215,9 @@ public class HomeActivityTest {
         assertEquals(R.drawable.favorite_fill, icon(rows(drops).get(0).<ImageView>findViewById(R.id.iv_fav)));
         assertEquals(Arrays.asList(ADDRESS, "Egmore, Chennai, Tamil Nadu, India"), favourites());
 
+        // Every answer about the trucks near reloads the favourites, and a reload only ever stars
+        // the pickup: the ones under way come in before the star is taken off.
+        AppTest.settle();
         pickupStar.performClick();
         AppTest.await("the pickup removed", () -> UserSessionManagerImpl.getInstance(home).readFavoritePlacesList().size() == 1);
         assertEquals(R.drawable.favorite, icon(pickupStar));

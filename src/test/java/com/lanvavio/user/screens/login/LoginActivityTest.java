@@ -225,7 +225,11 @@ public class LoginActivityTest {
         Dialog otp = awaitDialog(login, "otp_verification_dialog");
         assertEquals(server().lastOtp("9500000705"), field(otp, R.id.otp_textview).getText().toString());
         otp.findViewById(R.id.tv_done).performClick();
-        AppTest.await("change password", () -> shadowOf(app).peekNextStartedActivity() != null);
+        // The screen's SMS permission request (an intent with no component) was started first.
+        AppTest.await("change password", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
         Intent change = shadowOf(app).getNextStartedActivity();
         assertEquals(ChangePassActivity.class.getName(), change.getComponent().getClassName());
 

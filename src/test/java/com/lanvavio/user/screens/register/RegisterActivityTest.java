@@ -58,7 +58,11 @@ public class RegisterActivityTest {
         setText(login.getWindow().getDecorView(), R.id.et_mobile, "9500000711");
         login.findViewById(R.id.tv_login).performClick();
         enterOtp(awaitDialog(login, "otp_verification_dialog"), server().lastOtp("9500000711"));
-        AppTest.await("register screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        // The login screen's SMS permission request (an intent with no component) was started first.
+        AppTest.await("register screen", () -> {
+            Intent started = shadowOf(app).peekNextStartedActivity();
+            return started != null && started.getComponent() != null;
+        });
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
 

@@ -187,6 +187,8 @@ public class TripsTest {
         assertEquals(ConfirmedBookingActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(id, track.getStringExtra("confirmed_booking_id"));
 
+        // The screen loads the cancel reasons after the trip; its dialog lists only those in.
+        AppTest.await("the screen's reasons", () -> ReflectionHelpers.<ArrayList<?>>getField(activity, "cancelRideReasonModelArrayList").size() == 5);
         b.tvCancelRide.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CancelBookingDialogFragment dialog = (CancelBookingDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_booking_dialog");
