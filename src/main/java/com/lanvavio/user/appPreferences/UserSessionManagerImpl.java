@@ -56,6 +56,10 @@ public class UserSessionManagerImpl implements IUserSessionManager {
     return mSharedPreferences.getString(FULLNAME, "");
   }
 
+  public static void setFullName(String fullName) {
+    sessionManager.savePreference(FULLNAME, fullName);
+  }
+
   public static String getEmail() {
     return mSharedPreferences.getString(EMAIL, "");
   }

@@ -224,6 +224,12 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList("Egmore, Chennai, Tamil Nadu, India"), favourites());
     }
 
+    private static List<String> dropsShown(RecyclerView drops) {
+        List<String> shown = new ArrayList<>();
+        for (View row : rows(drops)) shown.add(text(row.findViewById(R.id.et_drop)).replace(", Chennai, Tamil Nadu, India", ""));
+        return shown;
+    }
+
     @Test
     public void dropRowsAreAddedFilledBySearchAndRemoved() throws Exception {
         HomeActivity home = open("9000080005");
@@ -231,23 +237,45 @@ public class HomeActivityTest {
         RecyclerView drops = home.findViewById(R.id.rv_dropList);
         rows(drops).get(0).findViewById(R.id.et_drop).performClick();
         search(home, "Egmore");
+        for (String place : new String[]{"Adyar", "Velachery"}) {
+            rows(drops).get(0).findViewById(R.id.iv_dropDelete).performClick();
+            search(home, place);
+        }
+        assertEquals(Arrays.asList("Egmore", "Adyar", "Velachery"), dropsShown(drops));
+
+        // A middle drop removed, a new one added after the last, and a filled row searched again
+        // is replaced in place.
+        rows(drops).get(1).findViewById(R.id.iv_dropDelete).performClick();
         rows(drops).get(0).findViewById(R.id.iv_dropDelete).performClick();
-        search(home, "Adyar");
-        List<String> shown = new ArrayList<>();
-        for (View row : rows(drops)) shown.add(text(row.findViewById(R.id.et_drop)));
-        assertEquals(Arrays.asList("Egmore, Chennai, Tamil Nadu, India", "Adyar, Chennai, Tamil Nadu, India"), shown);
+        search(home, "Tambaram");
+        assertEquals(Arrays.asList("Egmore", "Velachery", "Tambaram"), dropsShown(drops));
+        rows(drops).get(1).findViewById(R.id.et_drop).performClick();
+        search(home, "Guindy");
+        assertEquals(Arrays.asList("Egmore", "Guindy Industrial Estate, Guindy", "Tambaram"), dropsShown(drops));
 
         rows(drops).get(1).findViewById(R.id.iv_dropDelete).performClick();
-        assertEquals(1, rows(drops).size());
-        assertEquals("Egmore, Chennai, Tamil Nadu, India", text(rows(drops).get(0).findViewById(R.id.et_drop)));
+        rows(drops).get(1).findViewById(R.id.iv_dropDelete).performClick();
+        assertEquals(Arrays.asList("Egmore"), dropsShown(drops));
     }
 
     @Test
     public void bookNowAndBookLaterOpenBookingWithPickupDropsAndTruck() throws Exception {
         HomeActivity home = open("9000080006");
         locate(home);
-        rows(home.findViewById(R.id.rv_truckList)).get(0).performClick();
-        String truck = text(rows(home.findViewById(R.id.rv_truckList)).get(0).findViewById(R.id.tv_truck_name));
+        // A type with two trucks near is chosen; it stays bookable when a return to the screen
+        // reloads the trucks.
+        String truck = null;
+        for (TruckTypeInfoModel type : RetrofitClient.getRetrofitApiService().nearByVehicles("" + CENTRAL.latitude, "" + CENTRAL.longitude)
+                .execute().body().getData().getTotalVehicles()) {
+            if (type.getCount() == 2) truck = type.getName();
+        }
+        for (View row : rows(home.findViewById(R.id.rv_truckList))) {
+            if (text(row.findViewById(R.id.tv_truck_name)).equals(truck)) row.performClick();
+        }
+        screens.get(0).pause().resume();
+        AppTest.settle();
+        assertTrue(home.findViewById(R.id.book_button).isClickable());
+        assertTrue(home.findViewById(R.id.tv_book_now).isClickable());
 
         // With no drop yet, Check price asks for one first, then goes on.
         home.findViewById(R.id.book_button).performClick();

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.lanvavio.user.R;
@@ -47,8 +49,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile from the side menu header: what is shown, the gender saved, a picture from the
- * gallery uploaded and shown (native graphics: the picture is decoded from its file).
+ * The profile from the side menu header: what is shown (the default picture before one is set),
+ * the name and gender saved, a picture from the gallery uploaded and shown (native graphics: the
+ * picture is decoded from its file).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,8 +69,16 @@ public class ProfileTest {
         AppTest.signIn(mobile);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ImageView header = ReflectionHelpers.getField(home, "civ_userImage");
+        // With no picture set, the header and the profile keep the default picture.
         home.findViewById(R.id.ll_header).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.settle();
+        assertNotNull(header.getDrawable());
+        home.onBackPressed();
+        AppTest.settle();
+        assertNotNull(header.getDrawable());
+        home.findViewById(R.id.ll_header).performClick();
+        AppTest.settle();
         assertEquals(app.getString(R.string.profile), String.valueOf(home.getSupportActionBar().getTitle()));
         FragmentProfileBinding b = ReflectionHelpers.getField(home.getSupportFragmentManager().findFragmentById(R.id.fl_home_container), "binding");
         assertEquals("Kavya R", b.tvName.getText().toString());
@@ -76,6 +87,10 @@ public class ProfileTest {
 
         b.rbMale.performClick();
         AppTest.await("the gender saved", () -> !ShadowDialog.getLatestDialog().isShowing());
+        b.tvName.setText("Kavya Rao");
+        b.tvName.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppTest.await("the name saved", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Kavya Rao", UserSessionManagerImpl.getFullName());
 
         // The picker offers camera or gallery; the gallery (the device) returns an image.
         b.civUserImage.performClick();
@@ -90,10 +105,11 @@ public class ProfileTest {
         Uri picked = Uri.parse("content://media/external/images/media/41");
         shadowOf(home.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png));
         Drawable before = b.civUserImage.getDrawable();
+        assertNotNull(before);
         shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         // The upload's answer sends its id to users/updateProfile: wait for the app's calls to end.
         OkHttpClient client = (OkHttpClient) ((Retrofit) ReflectionHelpers.getStaticField(RetrofitClient.class, "retrofit")).callFactory();
-        AppTest.await("the picture saved", () -> UserSessionManagerImpl.getProfilePictureUrl() != null
+        AppTest.await("the picture saved", () -> !UserSessionManagerImpl.getProfilePictureUrl().isEmpty()
                 && client.dispatcher().runningCallsCount() == 0);
         assertNotNull(b.civUserImage.getDrawable());
         assertNotSame(before, b.civUserImage.getDrawable());
@@ -104,6 +120,7 @@ public class ProfileTest {
 
         UserSessionModel saved = AppTest.signIn(mobile);
         assertEquals("male", saved.getGender());
+        assertEquals("Kavya Rao", saved.getName());
         assertEquals(pictureId, saved.getProfile_picture());
     }
 

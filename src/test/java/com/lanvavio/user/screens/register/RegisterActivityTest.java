@@ -4,13 +4,17 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanvavio.user.R;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.screens.login.view.LoginActivity;
 import com.lanvavio.user.screens.register.view.RegisterActivity;
+import com.lanvavio.user.screens.webPage.WebPageActivity;
 import com.lanvavio.user.testing.AppTest;
 import com.lanvavio.user.testrunner.AppTestRunner;
 
@@ -99,6 +103,12 @@ public class RegisterActivityTest {
         referral.findViewById(R.id.tv_submit).performClick();
         assertEquals(View.VISIBLE, register.findViewById(R.id.referralCodeApplied).getVisibility());
         assertEquals(View.GONE, register.findViewById(R.id.layout_enter_referral_code).getVisibility());
+
+        Spanned terms = (Spanned) ((TextView) register.findViewById(R.id.tv_terms)).getText();
+        terms.getSpans(0, terms.length(), ClickableSpan.class)[1].onClick(register.findViewById(R.id.tv_terms));
+        Intent privacy = shadowOf(register).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("http://www.freightapp.example/privacy-policy/", privacy.getStringExtra("web_page_url"));
 
         register.findViewById(R.id.tv_register).performClick();
         assertHomeOpened(register, R.string.successregister, "9500000711");

@@ -134,7 +134,7 @@ public class HomeActivity extends LanvaVioUserBaseActivity implements View.OnCli
     protected void loadData() {
         tv_fullName.setText(UserSessionManagerImpl.getFullName());
         tv_contact_number.setText(UserSessionManagerImpl.getContactNumber());
-        if (UserSessionManagerImpl.getProfilePictureUrl() != null)
+        if (!UserSessionManagerImpl.getProfilePictureUrl().isEmpty())
             Glide.with(this).load(UserAppUtility.getMediaUrl(UserSessionManagerImpl.getProfilePictureUrl())).into(civ_userImage);
         // The "bookride" tag given here is the one Book Now, Book Later, book_button and
         // checkIfVisible look up.
@@ -457,7 +457,7 @@ public class HomeActivity extends LanvaVioUserBaseActivity implements View.OnCli
                 finish();
             else {
                 // Reloads the header picture whenever a non-map screen is left.
-                if (UserSessionManagerImpl.getProfilePictureUrl() != null)
+                if (!UserSessionManagerImpl.getProfilePictureUrl().isEmpty())
                     Glide.with(this).load(UserAppUtility.getMediaUrl(UserSessionManagerImpl.getProfilePictureUrl())).into(civ_userImage);
                 getSupportFragmentManager().popBackStack();
             }

@@ -69,6 +69,7 @@ import com.lanvavio.user.utils.UserCustomToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -196,8 +197,8 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
             @Override
             public void onButtonClick(PlaceModel item, int pos) {
                 // The button in row 0 adds a row and the buttons in other rows remove one. A new
-                // row takes the current map size as its id, so a map with keys {0, 1} opens the
-                // search for "2".
+                // row takes the slot after the highest key, so a map with keys {0, 2} opens the
+                // search for "3".
                 if (pos == 0) {
                     // Only the last entry decides whether another drop location may be added
                     boolean canProceed = false;
@@ -209,7 +210,7 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
                         canProceed = true;
                     }
                     if (canProceed) {
-                        searchLocation("search_screen_drop", "" + dropLocationsHashMap.size(), null);
+                        searchLocation("search_screen_drop", "" + (Collections.max(dropLocationsHashMap.keySet()) + 1), null);
                     }
                 } else {
                     if (item != null) {
@@ -225,7 +226,8 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
 
             @Override
             public void onTextClick(PlaceModel item, int pos) {
-                searchLocation("search_screen_drop", "" + pos, null);
+                // A row that holds a place is searched again for its own slot.
+                searchLocation("search_screen_drop", "" + (item != null ? item.getDrop_id() : pos), null);
             }
 
             @Override
@@ -237,9 +239,9 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
                     } else {
                         item.setFavorite(true);
                     }
-                    // The toggled place is written back to the row it came from before the server
-                    // call, so the icon changes at once.
-                    dropLocationsHashMap.put(pos, item);
+                    // The toggled place is written back to its own slot before the server call, so
+                    // the icon changes at once.
+                    dropLocationsHashMap.put(item.getDrop_id(), item);
                     dropLocationAdapter.setArrayList(dropLocationsHashMap);
                     // The old favourite state decides the call, so a place that was a favourite is
                     // removed and any other place is added.
@@ -629,19 +631,18 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
 
     @Override
     public void onSuccessTotalVehiclesList(ArrayList<TruckTypeInfoModel> response) {
-        // An existing selection is kept by matching its id. Without one, the first type whose
-        // count is exactly one becomes selected, and the book button is enabled only for a count
-        // of one.
+        // An existing selection is kept by matching its id. Without one, the first type with at
+        // least one truck becomes selected; as on a tap, any count of at least one enables booking.
         truckTypeInfoModelArrayList = response;
         for (final TruckTypeInfoModel itr : truckTypeInfoModelArrayList) {
             if (bookingDetailModel.getTruckTypeModel() != null) {
                 if (itr.get_id().equalsIgnoreCase(bookingDetailModel.getTruckTypeModel().get_id())) {
-                    mListener.enableRideButton(itr.getCount() == 1);
-                    enableBookButton(itr.getCount() == 1);
+                    mListener.enableRideButton(itr.getCount() >= 1);
+                    enableBookButton(itr.getCount() >= 1);
                     itr.setSelected(true);
                     break;
                 }
-            } else if (itr.getCount() == 1) {
+            } else if (itr.getCount() >= 1) {
                 bookingDetailModel.setTruckTypeModel(itr);
                 mListener.enableRideButton(true);
                 enableBookButton(true);

@@ -7,10 +7,13 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanvavio.user.R;
@@ -89,7 +92,7 @@ public class ProfileFragment extends Fragment implements ProfileViewListener{
         binding.tvMobile.setText(UserSessionManagerImpl.getContactNumber());
         // The stored value is the image id from an upload, passed through getMediaUrl before
         // loading.
-        if (UserSessionManagerImpl.getProfilePictureUrl() != null)
+        if (!UserSessionManagerImpl.getProfilePictureUrl().isEmpty())
             Glide.with(getActivity())
                     .load(UserAppUtility.getMediaUrl(UserSessionManagerImpl.getProfilePictureUrl()))
                     .into(binding.civUserImage);
@@ -111,6 +114,18 @@ public class ProfileFragment extends Fragment implements ProfileViewListener{
             public void onClick(View view) {
                 // Passes this fragment, whose onActivityResult handles the picker's request codes.
                 UserAppUtility.showImagePickerDialogForUpload(getActivity(),ProfileFragment.this);
+            }
+        });
+
+        binding.tvName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // Sent when the keyboard's done action ends the edit, like the gender buttons.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    presenter.updateName(textView.getText().toString());
+                    UserSessionManagerImpl.setFullName(textView.getText().toString());
+                }
+                return false;
             }
         });
 

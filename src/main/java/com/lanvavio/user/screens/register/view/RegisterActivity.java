@@ -252,6 +252,9 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     textView.cancelPendingInputEvents();
                 }
+                Intent intent = new Intent(RegisterActivity.this, WebPageActivity.class);
+                intent.putExtra("web_page_url", "http://www.freightapp.example/privacy-policy/");
+                startActivity(intent);
             }
 
             @Override
