@@ -2,6 +2,7 @@ package com.lanvavio.user.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -10,13 +11,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
+import com.lanvavio.user.screens.pricing.model.StopDetailsModel;
 
 /**
  * Binding for activity_confirmed_booking. The root is slot 0 and the parent of the included
  * details panel (slot 4), so the runtime binds the include; confirmedDetail is passed on to it.
+ * Slots 5 to 7 show the pickup and the first two stops' addresses, empty for a missing stop.
  */
 public class ActivityConfirmedBookingBindingImpl extends ActivityConfirmedBookingBinding {
 
@@ -26,7 +30,7 @@ public class ActivityConfirmedBookingBindingImpl extends ActivityConfirmedBookin
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The include is looked up under slot 0, its direct parent.
         sIncludes.setIncludes(0,
                 new String[] {"layout_bottom_confirmed_booking_details"},
@@ -41,6 +45,12 @@ public class ActivityConfirmedBookingBindingImpl extends ActivityConfirmedBookin
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
     /**
      * Starts with every bit set, so the binding counts as pending before the constructor calls
      * invalidateAll().
@@ -48,7 +58,7 @@ public class ActivityConfirmedBookingBindingImpl extends ActivityConfirmedBookin
     private long mDirtyFlags = -1;
 
     public ActivityConfirmedBookingBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityConfirmedBookingBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -61,6 +71,12 @@ public class ActivityConfirmedBookingBindingImpl extends ActivityConfirmedBookin
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +139,20 @@ public class ActivityConfirmedBookingBindingImpl extends ActivityConfirmedBookin
             mDirtyFlags = 0;
         }
         final ConfirmedTripDetailModel confirmedDetail = mConfirmedDetail;
+        String confirmedDetailFromAddress = null;
+        StopDetailsModel confirmedDetailStops0 = null;
+        StopDetailsModel confirmedDetailStops1 = null;
         if ((dirtyFlags & 0x3L) != 0) {
+            if (confirmedDetail != null) {
+                // read confirmedDetail.fromAddress
+                confirmedDetailFromAddress = confirmedDetail.getFromAddress();
+                // read confirmedDetail.stops[0] and [1]; null when the trip has fewer stops
+                confirmedDetailStops0 = getFromList(confirmedDetail.getStops(), 0);
+                confirmedDetailStops1 = getFromList(confirmedDetail.getStops(), 1);
+            }
+            TextViewBindingAdapter.setText(this.mboundView5, confirmedDetailFromAddress);
+            TextViewBindingAdapter.setText(this.mboundView6, confirmedDetailStops0 != null ? confirmedDetailStops0.getToAddress() : null);
+            TextViewBindingAdapter.setText(this.mboundView7, confirmedDetailStops1 != null ? confirmedDetailStops1.getToAddress() : null);
             // The included panel shows the same trip.
             this.inBottom.setConfirmedDetail(confirmedDetail);
         }

@@ -73,6 +73,10 @@ public class ConfirmedBookingActivityTest {
 
     /** Signs in and books a trip now from Chennai Central to three stops (POST transits, as the pricing screen sends it). */
     private String book(String mobile) throws Exception {
+        return book(mobile, 3);
+    }
+
+    private String book(String mobile, int stopCount) throws Exception {
         AppTest.signIn(mobile);
         TruckDriverInfo nearest = RetrofitClient.getRetrofitApiService().nearByVehicles("13.0827", "80.2750")
                 .execute().body().getData().getNearByDrivers().get(0);
@@ -87,7 +91,7 @@ public class ConfirmedBookingActivityTest {
         request.setGoodsId("gd-furniture");
         ArrayList<StopDetailsModel> stops = new ArrayList<>();
         double[][] at = {{13.0732, 80.2609}, {13.0418, 80.2341}, {13.0012, 80.2565}};
-        for (int i = 0; i < at.length; i++) {
+        for (int i = 0; i < stopCount; i++) {
             StopDetailsModel stop = new StopDetailsModel();
             stop.setLatTo(at[i][0]);
             stop.setLngTo(at[i][1]);
@@ -177,6 +181,7 @@ public class ConfirmedBookingActivityTest {
         assertTrue(shows(b.inBottom.llCfBooking, trip.getDriver().getTypeDetailInfo().getName()));
         assertEquals("Rs. " + trip.getFareDetails().getTotal(), b.inBottom.tvTotal.getText().toString());
         assertEquals("Rs. " + trip.getFareDetails().getBaseFare(), b.inBottom.tvBasicFare.getText().toString());
+        for (String shown : new String[]{"Chennai Central", "Stop 0", "Stop 1"}) assertTrue(shows(b.getRoot(), shown));
         b.ivExpand.performClick();
         AppTest.await("the stop after the first two", () -> shows(b.rvDropList, "Stop 2"));
         assertFalse(shows(b.rvDropList, "Stop 1"));
@@ -228,7 +233,10 @@ public class ConfirmedBookingActivityTest {
 
     @Test
     public void callsTheDriverOnlyWithPhonePermission() throws Exception {
-        ConfirmedBookingActivity activity = open(book("7010100003"));
+        // A one-stop trip shows its pickup and its only stop.
+        ConfirmedBookingActivity activity = open(book("7010100003", 1));
+        assertTrue(shows(binding(activity).getRoot(), "Chennai Central"));
+        assertTrue(shows(binding(activity).getRoot(), "Stop 0"));
         binding(activity).inBottom.tvCall.performClick();
         assertEquals("Please grant Phone permission.", ShadowToast.getTextOfLatestToast());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());

@@ -148,12 +148,21 @@ public class FullDayBookingTest {
         return screen.getSupportFragmentManager().findFragmentById(R.id.fl_full_day_booking_container);
     }
 
-    /** After the first fix the list fills; the user taps a package. */
-    private FullDayDetailFragment choosePackage(FullDayBooking opened, int index) {
+    /** After the first fix the list fills with the first page and a loading row below it. */
+    private RecyclerView packages(FullDayBooking opened) {
         screen = opened;
         fix(CENTRAL);
         RecyclerView list = screen.findViewById(R.id.rv_package_list);
-        AppTest.await("the packages", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > index);
+        AppTest.await("the packages", () -> list.getAdapter().getItemCount() == 11 && list.getChildCount() > 1);
+        return list;
+    }
+
+    /** The user taps a package of the list. */
+    private FullDayDetailFragment choosePackage(FullDayBooking opened, int index) {
+        return choosePackage(packages(opened), index);
+    }
+
+    private FullDayDetailFragment choosePackage(RecyclerView list, int index) {
         assertEquals(View.VISIBLE, list.getChildAt(index).getVisibility());
         list.getChildAt(index).findViewById(R.id.layout_main).performClick();
         AppTest.await("the pickup map", () -> shown() instanceof FullDayDetailFragment && shown().isResumed());
@@ -212,7 +221,21 @@ public class FullDayBookingTest {
         // Covered by the new screen.
         home.pause().stop();
 
-        FullDayDetailFragment pickupMap = choosePackage(open(FullDayBooking.class, opened), 1);
+        RecyclerView list = packages(open(FullDayBooking.class, opened));
+        // Scrolled to its end, the list adds the second page once: every package, in the server's order.
+        List<String> titles = new ArrayList<>();
+        for (Package offered : RetrofitClient.getRetrofitApiService().getPackagesList("0", "20", null, null).execute().body().getData().getArrayList()) {
+            titles.add(offered.getTitle());
+        }
+        assertEquals(12, titles.size());
+        list.scrollBy(0, 20000);
+        AppTest.settle();
+        List<String> listed = new ArrayList<>();
+        for (Package held : ReflectionHelpers.<List<Package>>getField(shown(), "packagesLists")) listed.add(held.getTitle());
+        assertEquals(titles, listed);
+        list.scrollBy(0, -20000);
+
+        FullDayDetailFragment pickupMap = choosePackage(list, 1);
         Package chosen = pickupMap.getArguments().getParcelable("package");
         assertEquals("8 hours / 80 km", chosen.getTitle());
     }

@@ -191,28 +191,38 @@ public class PricingScreenFragmentTest {
     }
 
     @Test
-    public void booksLaterAndShowsTheScheduledDialog() throws Exception {
+    public void booksLaterByCashOrGooglePayAndShowsTheScheduledDialog() throws Exception {
         AppTest.signIn("7090900015");
-        Intent intent = fromHome("Chennai Central", "Egmore");
-        BookingDetailModel later = intent.getParcelableExtra("booking_details");
-        later.setBookingDate("2031-05-06 09:30");
-        BookingActivity activity = open(intent.putExtra("booking_details", later));
-        FragmentPricingScreenBinding view = toPricing(activity, "Ape");
-        FareDetailsModel card = fare(activity);
-        view.rbCash.performClick();
-        view = repriced(activity, card);
-        assertEquals("Confirm Your Booking", activity.getSupportActionBar().getTitle().toString());
-        view.tvConfirm.performClick();
+        installUpiApp();
+        for (boolean googlePay : new boolean[]{false, true}) {
+            Intent intent = fromHome("Chennai Central", "Egmore");
+            BookingDetailModel later = intent.getParcelableExtra("booking_details");
+            later.setBookingDate("2031-05-06 09:30");
+            BookingActivity activity = open(intent.putExtra("booking_details", later));
+            FragmentPricingScreenBinding view = toPricing(activity, "Ape");
+            FareDetailsModel card = fare(activity);
+            (googlePay ? view.rbGooglePay : view.rbCash).performClick();
+            view = repriced(activity, card);
+            if (googlePay) {
+                // Once the payment is paid, the booking is scheduled, not made for now.
+                Intent upi = confirmAndAwaitUpi(activity, view);
+                AppTest.server().markPaymentPaid(upi.getData().getQueryParameter("tr"));
+                shadowOf(activity).receiveResult(upi, Activity.RESULT_OK, upiSuccess(upi));
+            } else {
+                assertEquals("Confirm Your Booking", activity.getSupportActionBar().getTitle().toString());
+                view.tvConfirm.performClick();
+            }
 
-        AppTest.await("the scheduled dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog scheduled = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) scheduled.findViewById(R.id.tv_message)).getText().toString()
-                .startsWith("Your ride is scheduled for 2031-05-06 09:30. "));
-        assertFalse(activity.isFinishing());
-        scheduled.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+            AppTest.await("the scheduled dialog", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog scheduled = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) scheduled.findViewById(R.id.tv_message)).getText().toString()
+                    .startsWith("Your ride is scheduled for 2031-05-06 09:30. "));
+            assertFalse(activity.isFinishing());
+            scheduled.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.isFinishing());
+        }
     }
 
     @Test

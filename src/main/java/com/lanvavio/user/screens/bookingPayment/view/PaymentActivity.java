@@ -147,6 +147,7 @@ public class PaymentActivity extends LanvaVioUserBaseActivity implements Payment
 
     @Override
     public void onSuccessBookingLater(String message) {
+        setResult(RESULT_OK);
         UserAppUtility.showBookingScheduledDialog(PaymentActivity.this, bookingPriceRequestModel.getBookingDate())
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

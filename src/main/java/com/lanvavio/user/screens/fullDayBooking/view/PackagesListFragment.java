@@ -151,7 +151,6 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
     @Override
     public void onSuccessPackageList(PackagesList packagesList) {
 
-        packageAdapter.setPackagesLists(packagesList.getArrayList());
         binding.srlPackages.setRefreshing(false);
         // When the sizes match, the whole list is re-sent. Otherwise the loading footer, which
         // exists only after page one, is removed before appending.

@@ -140,8 +140,12 @@ public class PricingScreenPresenterImpl implements IPricingScreenPresenter, Pric
 
     @Override
     public void onSuccessConfirmBooking(BookingPriceRequestModel model) {
-        // Always uses the immediate-booking request, even when the model carries a booking date.
-        requestManager.confirmBookingRequest(model);
+        // A booking date sends the request to the book-later endpoint, as in confirmBooking.
+        if (model.getBookingDate() != null) {
+            requestManager.confirmBookLaterRequest(model);
+        } else {
+            requestManager.confirmBookingRequest(model);
+        }
     }
 
     @Override
