@@ -95,10 +95,8 @@ class RestApi implements HttpHandler {
                 return;
             case "POST users/resendOtp":
             case "POST users/resendOtp/v1":
-                resendOtp(ex, body(ex), false);
-                return;
             case "POST users/forgetPasswordOtp":
-                resendOtp(ex, body(ex), true);
+                resendOtp(ex, body(ex));
                 return;
             case "POST users/updatePassword":
                 updatePassword(ex, body(ex));
@@ -248,23 +246,22 @@ class RestApi implements HttpHandler {
         ok(ex, session(user), "OTP verified.");
     }
 
-    private void resendOtp(HttpExchange ex, JsonNode body, boolean forPassword) throws IOException {
+    private void resendOtp(HttpExchange ex, JsonNode body) throws IOException {
         String mobile = mobile(body);
         ObjectNode user = userByMobile(mobile);
         if (user == null) throw new ApiError(404, "USER_NOT_FOUND", "User not found.");
         ObjectNode data = session(user);
         data.put("otp", s.newOtp(mobile));
-        if (forPassword) s.passwordResets.put(mobile, true);
         ok(ex, data, "OTP sent to " + mobile + ".");
     }
 
-    /** Allowed to the holder of the account's token, or after a forgot-password OTP for the number. */
+    /** Allowed to the holder of the account's token; a forgot-password OTP gives one once verified (verifyOtp). */
     private void updatePassword(HttpExchange ex, JsonNode body) throws IOException {
         String mobile = mobile(body);
         ObjectNode user = userByMobile(mobile);
         if (user == null) throw new ApiError(404, "USER_NOT_FOUND", "User not found.");
         String tokenUser = s.tokens.get(token(ex));
-        if (!user.get("_id").asText().equals(tokenUser) && s.passwordResets.remove(mobile) == null) {
+        if (!user.get("_id").asText().equals(tokenUser)) {
             throw new ApiError(401, "INVALID_AUTH", "Verify the OTP sent to this number first.");
         }
         String password = body.path("newPassword").asText("");

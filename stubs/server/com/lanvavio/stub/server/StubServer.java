@@ -56,7 +56,6 @@ public class StubServer {
     final Map<String, ObjectNode> users = new LinkedHashMap<>();          // _id -> user
     final Map<String, String> tokens = new HashMap<>();                   // token -> user _id
     final Map<String, String> otps = new HashMap<>();                     // mobile -> current OTP
-    final Map<String, Boolean> passwordResets = new HashMap<>();          // mobile -> forgot-password OTP issued
     final Map<String, Map<String, JsonNode>> favourites = new HashMap<>(); // user _id -> place_id -> place
     final Map<String, List<ObjectNode>> transactions = new HashMap<>();   // user _id -> newest first
     // Trucks, trips, payments, files.
