@@ -129,6 +129,14 @@ public final class BookingSteps {
         return new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class).putExtra("booking_details", model);
     }
 
+    /** As fromHome, for a booking at a later date (Book later on home). */
+    public static Intent laterFromHome(String date, String pickup, String... drops) throws Exception {
+        Intent intent = fromHome(pickup, drops);
+        BookingDetailModel later = intent.getParcelableExtra("booking_details");
+        later.setBookingDate(date);
+        return intent.putExtra("booking_details", later);
+    }
+
     /** The booking screen, with the location permission the user has given on home. */
     public static BookingActivity open(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -284,6 +292,13 @@ public final class BookingSteps {
             AppTest.await("the server's answers", () -> client.dispatcher().runningCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         } while (client.dispatcher().runningCallsCount() > 0);
+    }
+
+    /** The "ride scheduled" dialog of a later booking, once it shows. */
+    public static Dialog scheduledDialog() {
+        AppTest.await("the scheduled dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The message of the alert now showing (loaders that came and went after it aside), or null. */

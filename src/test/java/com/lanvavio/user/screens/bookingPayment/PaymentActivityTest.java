@@ -7,9 +7,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.lanvavio.user.R;
 import com.lanvavio.user.databinding.ActivityPaymentBinding;
-import com.lanvavio.user.screens.booking.model.BookingDetailModel;
 import com.lanvavio.user.screens.booking.view.BookingActivity;
 import com.lanvavio.user.screens.bookingConfirmation.view.ConfirmedBookingActivity;
 import com.lanvavio.user.screens.bookingPayment.view.PaymentActivity;
@@ -93,19 +91,14 @@ public class PaymentActivityTest {
         assertTrue(activity.isFinishing());
 
         // Paid by card, a later booking is scheduled and the price screen closes too.
-        Intent intent = fromHome("Chennai Central", "Egmore");
-        BookingDetailModel later = intent.getParcelableExtra("booking_details");
-        later.setBookingDate("2031-05-06 09:30");
-        activity = open(intent.putExtra("booking_details", later));
+        activity = open(laterFromHome("2031-05-06 09:30", "Chennai Central", "Egmore"));
         toPricing(activity, "Ape");
         paid = payByCard(activity);
         AppTest.server().markPaymentPaid(AppTest.server().lastPaymentOrderId());
         PaymentActivity scheduling = Robolectric.buildActivity(PaymentActivity.class, paid).setup().get();
         gatewayRedirect(scheduling);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppTest.await("the scheduled dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        scheduledDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(scheduling.isFinishing());
         shadowOf(activity).receiveResult(paid, shadowOf(scheduling).getResultCode(), null);

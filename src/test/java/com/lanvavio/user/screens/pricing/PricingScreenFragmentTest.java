@@ -15,7 +15,6 @@ import com.lanvavio.user.databinding.FragmentPricingScreenBinding;
 import com.lanvavio.user.databinding.LayoutCouponItemBinding;
 import com.lanvavio.user.databinding.LayoutTruckTypeBinding;
 import com.lanvavio.user.googleApi.model.PlaceModel;
-import com.lanvavio.user.screens.booking.model.BookingDetailModel;
 import com.lanvavio.user.screens.booking.view.BookingActivity;
 import com.lanvavio.user.screens.booking.view.BookingViewFragment;
 import com.lanvavio.user.screens.bookingConfirmation.view.ConfirmedBookingActivity;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -195,10 +193,7 @@ public class PricingScreenFragmentTest {
         AppTest.signIn("7090900015");
         installUpiApp();
         for (boolean googlePay : new boolean[]{false, true}) {
-            Intent intent = fromHome("Chennai Central", "Egmore");
-            BookingDetailModel later = intent.getParcelableExtra("booking_details");
-            later.setBookingDate("2031-05-06 09:30");
-            BookingActivity activity = open(intent.putExtra("booking_details", later));
+            BookingActivity activity = open(laterFromHome("2031-05-06 09:30", "Chennai Central", "Egmore"));
             FragmentPricingScreenBinding view = toPricing(activity, "Ape");
             FareDetailsModel card = fare(activity);
             (googlePay ? view.rbGooglePay : view.rbCash).performClick();
@@ -213,9 +208,7 @@ public class PricingScreenFragmentTest {
                 view.tvConfirm.performClick();
             }
 
-            AppTest.await("the scheduled dialog", () -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog scheduled = ShadowDialog.getLatestDialog();
+            Dialog scheduled = scheduledDialog();
             assertTrue(((TextView) scheduled.findViewById(R.id.tv_message)).getText().toString()
                     .startsWith("Your ride is scheduled for 2031-05-06 09:30. "));
             assertFalse(activity.isFinishing());

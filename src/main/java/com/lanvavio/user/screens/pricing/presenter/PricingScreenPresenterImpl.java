@@ -125,12 +125,7 @@ public class PricingScreenPresenterImpl implements IPricingScreenPresenter, Pric
         // of exactly 500 go to payment. Non-prepaid bookings always book directly.
         if (Double.parseDouble(useMCreditPoints) > bookingDetailModel.getFareDetailsModel().getTotal() || !bookingPriceRequestModel.isPrePaid()) {
 
-            // A booking date sends the request to the book-later endpoint instead.
-            if (bookingPriceRequestModel.getBookingDate() != null) {
-                requestManager.confirmBookLaterRequest(bookingPriceRequestModel);
-            } else {
-                requestManager.confirmBookingRequest(bookingPriceRequestModel);
-            }
+            sendBooking(bookingPriceRequestModel);
             // The loader is dismissed by the success or error callbacks.
             loader.show();
         } else {
@@ -140,7 +135,11 @@ public class PricingScreenPresenterImpl implements IPricingScreenPresenter, Pric
 
     @Override
     public void onSuccessConfirmBooking(BookingPriceRequestModel model) {
-        // A booking date sends the request to the book-later endpoint, as in confirmBooking.
+        sendBooking(model);
+    }
+
+    private void sendBooking(BookingPriceRequestModel model) {
+        // A booking date sends the request to the book-later endpoint instead.
         if (model.getBookingDate() != null) {
             requestManager.confirmBookLaterRequest(model);
         } else {
