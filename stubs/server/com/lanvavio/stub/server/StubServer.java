@@ -239,16 +239,6 @@ public class StubServer {
         return next;
     }
 
-    /** Test only: the payment gateway or Google Pay reports this order as paid; its amount is credited. */
-    public synchronized void markPaymentPaid(String orderId) {
-        ObjectNode payment = payments.get(orderId);
-        if (payment == null) throw new IllegalArgumentException("No payment " + orderId);
-        if (payment.get("status").asText().equals("paid")) return;
-        payment.put("status", "paid");
-        addTransaction(payment.get("userId").asText(), payment.get("amount").asDouble(), "credit", 1,
-                payment.get("gateway").asText());
-    }
-
     /** The orderId of the last payment started (initiatePayment or initiateGooglePay), or null. */
     public synchronized String lastPaymentOrderId() {
         String last = null;

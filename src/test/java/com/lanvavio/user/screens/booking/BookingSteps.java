@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.lanvavio.stub.server.TestPayments;
 import com.lanvavio.user.R;
 import com.lanvavio.user.api.RetrofitClient;
 import com.lanvavio.user.databinding.ActivityPaymentBinding;
@@ -257,7 +258,7 @@ public final class BookingSteps {
         request.setPurpose("Payment to M-Credits");
         request.setOrderId("M-TU" + System.nanoTime());
         RetrofitClient.getRetrofitApiService().initiatePayment(request).execute();
-        AppTest.server().markPaymentPaid(request.getOrderId());
+        TestPayments.markPaymentPaid(AppTest.server(), request.getOrderId());
     }
 
     /**

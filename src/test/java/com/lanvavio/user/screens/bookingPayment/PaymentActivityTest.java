@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.lanvavio.stub.server.TestPayments;
 import com.lanvavio.user.databinding.ActivityPaymentBinding;
 import com.lanvavio.user.screens.booking.view.BookingActivity;
 import com.lanvavio.user.screens.bookingConfirmation.view.ConfirmedBookingActivity;
@@ -73,7 +74,7 @@ public class PaymentActivityTest {
         assertFalse(activity.isFinishing());
 
         Intent paid = payByCard(activity);
-        AppTest.server().markPaymentPaid(AppTest.server().lastPaymentOrderId());
+        TestPayments.markPaymentPaid(AppTest.server(), AppTest.server().lastPaymentOrderId());
         screen = Robolectric.buildActivity(PaymentActivity.class, paid).setup().get();
         assertTrue(gatewayRedirect(screen).contains("payment_status=credit"));
         assertEquals(View.VISIBLE, ((ActivityPaymentBinding) ReflectionHelpers.getField(screen, "binding")).llPaymentLoader.getVisibility());
@@ -94,7 +95,7 @@ public class PaymentActivityTest {
         activity = open(laterFromHome("2031-05-06 09:30", "Chennai Central", "Egmore"));
         toPricing(activity, "Ape");
         paid = payByCard(activity);
-        AppTest.server().markPaymentPaid(AppTest.server().lastPaymentOrderId());
+        TestPayments.markPaymentPaid(AppTest.server(), AppTest.server().lastPaymentOrderId());
         PaymentActivity scheduling = Robolectric.buildActivity(PaymentActivity.class, paid).setup().get();
         gatewayRedirect(scheduling);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lanvavio.stub.server.TestPayments;
 import com.lanvavio.user.R;
 import com.lanvavio.user.databinding.FragmentPaymentListBinding;
 import com.lanvavio.user.databinding.LayoutAddCreditsDialogBinding;
@@ -127,7 +128,7 @@ public class PaymentListFragmentTest {
         addCredits(home, R.id.rb_card);
         AppTest.await("the payment screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent paid = shadowOf(home).getNextStartedActivity();
-        AppTest.server().markPaymentPaid(AppTest.server().lastPaymentOrderId());
+        TestPayments.markPaymentPaid(AppTest.server(), AppTest.server().lastPaymentOrderId());
         screen = Robolectric.buildActivity(PaymentActivity.class, paid).setup().get();
         gatewayRedirect(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -156,7 +157,7 @@ public class PaymentListFragmentTest {
         addCredits(home, R.id.rb_google_pay);
         AppTest.await("the UPI app", () -> shadowOf(home).peekNextStartedActivity() != null);
         upi = shadowOf(home).getNextStartedActivity();
-        AppTest.server().markPaymentPaid(upi.getData().getQueryParameter("tr"));
+        TestPayments.markPaymentPaid(AppTest.server(), upi.getData().getQueryParameter("tr"));
         shadowOf(home).receiveResult(upi, Activity.RESULT_OK, upiAnswer(upi, "SUCCESS"));
         AppTest.await("the new balance and history", () -> view(home).tvMCredits.getText().toString().equals("Rs. 300.00")
                 && view(home).rvPaymentList.getAdapter().getItemCount() == 1);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanvavio.stub.server.TestPayments;
 import com.lanvavio.user.R;
 import com.lanvavio.user.api.RetrofitClient;
 import com.lanvavio.user.databinding.FragmentApplyCouponsBinding;
@@ -201,7 +202,7 @@ public class PricingScreenFragmentTest {
             if (googlePay) {
                 // Once the payment is paid, the booking is scheduled, not made for now.
                 Intent upi = confirmAndAwaitUpi(activity, view);
-                AppTest.server().markPaymentPaid(upi.getData().getQueryParameter("tr"));
+                TestPayments.markPaymentPaid(AppTest.server(), upi.getData().getQueryParameter("tr"));
                 shadowOf(activity).receiveResult(upi, Activity.RESULT_OK, upiSuccess(upi));
             } else {
                 assertEquals("Confirm Your Booking", activity.getSupportActionBar().getTitle().toString());
@@ -248,7 +249,7 @@ public class PricingScreenFragmentTest {
         assertFalse(activity.isFinishing());
 
         upi = confirmAndAwaitUpi(activity, pricing(activity));
-        AppTest.server().markPaymentPaid(upi.getData().getQueryParameter("tr"));
+        TestPayments.markPaymentPaid(AppTest.server(), upi.getData().getQueryParameter("tr"));
         shadowOf(activity).receiveResult(upi, Activity.RESULT_OK, upiSuccess(upi));
         confirmedTrip(activity);
         assertEquals(Math.ceil(total) - total, balance(), 0.001);
