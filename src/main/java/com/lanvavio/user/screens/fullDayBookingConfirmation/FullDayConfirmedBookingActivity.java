@@ -92,6 +92,10 @@ public class FullDayConfirmedBookingActivity extends LanvaVioUserBaseActivity im
     @Override
     public void onStart() {
         super.onStart();
+        // The receiver of an earlier start is unregistered first, so only one stays registered.
+        if (socketEventListener != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(socketEventListener);
+        }
         socketEventListener = new SocketEventListener(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(socketEventListener, new IntentFilter("SOCKET_EVENT_LISTENER_FILTER"));
     }
@@ -344,8 +348,9 @@ public class FullDayConfirmedBookingActivity extends LanvaVioUserBaseActivity im
 
             }
             dialogFragment.setCancelable(false);
-            // The status is used as the fragment tag.
-            getSupportFragmentManager().beginTransaction().add(dialogFragment, status).commit();
+            // The status is used as the fragment tag. The trip may arrive after the state was
+            // saved; the dialog is then shown when the screen starts again.
+            getSupportFragmentManager().beginTransaction().add(dialogFragment, status).commitAllowingStateLoss();
 
         }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
@@ -29,6 +30,7 @@ import com.lanvavio.user.fcm.LanvaVioUserMessagingService;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedRequestModel;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 import com.lanvavio.user.screens.pricing.model.BookingPriceRequestModel;
+import com.lanvavio.user.socket.SocketEventListener;
 import com.lanvavio.user.socket.SocketManager;
 import com.lanvavio.user.testing.AppTest;
 import com.lanvavio.user.testrunner.AppTestRunner;
@@ -199,6 +201,26 @@ public class FullDayConfirmedBookingActivityTest {
     }
 
     @Test
+    public void leavingAndReturningKeepsOneSocketReceiver() throws Exception {
+        AppTest.signIn("9876511106");
+        FullDayConfirmedBookingActivity activity = open(book().get_id());
+        controller.pause().stop().restart().resume();
+        controller.pause().stop().restart().resume();
+        assertEquals(1, socketReceivers(activity));
+        controller.pause().stop().destroy();
+        controller = null;
+        assertEquals(0, socketReceivers(activity));
+    }
+
+    private int socketReceivers(FullDayConfirmedBookingActivity activity) {
+        int count = 0;
+        for (BroadcastReceiver receiver : ReflectionHelpers.<Map<BroadcastReceiver, ?>>getField(LocalBroadcastManager.getInstance(app), "mReceivers").keySet()) {
+            if (receiver instanceof SocketEventListener && ReflectionHelpers.getField(receiver, "mISocketTripListener") == activity) count++;
+        }
+        return count;
+    }
+
+    @Test
     public void callsTheDriver() throws Exception {
         AppTest.signIn("9876511103");
         ConfirmedTripDetailModel trip = book();
@@ -268,5 +290,23 @@ public class FullDayConfirmedBookingActivityTest {
         });
         notAvailable[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.await("the screen closes", second::isFinishing);
+    }
+
+    @Test
+    public void aTripCompletedAfterTheScreenWasLeftShowsTheRatingOnReturn() throws Exception {
+        AppTest.signIn("9876511107");
+        String id = book().get_id();
+        open(id);
+        while (!AppTest.server().tripStatus(id).equals("COMPLETED")) AppTest.server().advanceTrip(id);
+        // The reload asked for on resume is answered only after the user has left the screen.
+        synchronized (AppTest.server()) {
+            controller.pause().resume().pause().saveInstanceState(new Bundle()).stop();
+        }
+        AppTest.settle();
+        // Shown as the user comes back, before the reload on resume is answered.
+        synchronized (AppTest.server()) {
+            controller.restart().resume();
+            dialog("COMPLETED");
+        }
     }
 }
