@@ -215,8 +215,8 @@ public class LayoutPlanListItemBindingImpl extends LayoutPlanListItemBinding {
         java.lang.String packagesBaseFareNullEmpty2 = null;
         // A base fare of "500" shows as "₹ 500".
         if((dirtyFlags & 0x3L) != 0) {
-                // read packages.baseFare==null?"null":"₹ " + packages.baseFare
-                packagesBaseFareNullEmpty2 = ((packagesBaseFareEqualsNull) ? ("null") : ("₹ " + packagesBaseFare));
+                // read packages.baseFare==null?"":"₹ " + packages.baseFare
+                packagesBaseFareNullEmpty2 = ((packagesBaseFareEqualsNull) ? ("") : ("₹ " + packagesBaseFare));
         }
         java.lang.String packagesPricePerMinMin1 = null;
         if((dirtyFlags & 0x3L) != 0) {

@@ -325,11 +325,11 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
         // Without a goods type, or with no drops, isBookingReady stays false.
         if (bookingDetailModel.getGoodsInfoModel() != null) {
             for (PlaceModel placeModel : dropPlaceList) {
-                // Any drop without contact info returns at once, leaving the toolbar and the
-                // booking rows as they were.
+                // Any drop without contact info ends the check with booking not ready; the toolbar
+                // and the booking rows are still updated below.
                 if (placeModel.getContactInfoModel() == null) {
                     isBookingReady = false;
-                    return;
+                    break;
                 }
                 if (placeModel.getContactInfoModel() == null) {
                     isBookingReady = false;

@@ -166,7 +166,7 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
 
     /**
      * Set in onBookVehicle and read in onSuccessUserBalance to choose between confirming and
-     * repricing.
+     * repricing. Cleared there once used, so only the next balance response confirms.
      */
     private boolean shouldCallConfirmBooking;
 
@@ -259,9 +259,11 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
         binding.tvMyCredits.setText(getString(R.string.rs) + " " + String.format("%.2f", model.getAmount()));
         UserSessionManagerImpl.getInstance(getActivity()).savePreference(
                 "user_m_credits", String.format("%.2f", model.getAmount()));
-        // Each balance response is followed by either a confirmation, after onBookVehicle has run,
-        // or a fresh pricing request. Repricing matters because the pay label depends on mCredits.
+        // Each balance response is followed by either a confirmation, for the first response after
+        // onBookVehicle has run, or a fresh pricing request. Repricing matters because the pay
+        // label depends on mCredits.
         if (shouldCallConfirmBooking) {
+            shouldCallConfirmBooking = false;
             screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).
                     readPreference("user_m_credits"));
         } else {

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -35,9 +36,11 @@ import com.lanvavio.user.screens.booking.BookingSteps;
 import com.lanvavio.user.screens.fullDayBooking.model.Package;
 import com.lanvavio.user.screens.fullDayBooking.view.FullDayBooking;
 import com.lanvavio.user.screens.fullDayBooking.view.FullDayDetailFragment;
+import com.lanvavio.user.screens.fullDayBooking.view.PackagesListFragment;
 import com.lanvavio.user.screens.fullDayBookingConfirmation.FullDayConfirmedBookingActivity;
 import com.lanvavio.user.screens.fullDayBookingScreen.BookingActivityFullDay;
 import com.lanvavio.user.screens.home.view.HomeActivity;
+import com.lanvavio.user.screens.login.view.LoginActivity;
 import com.lanvavio.user.socket.SocketManager;
 import com.lanvavio.user.testing.AppTest;
 import com.lanvavio.user.testrunner.AppTestRunner;
@@ -62,6 +65,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +242,27 @@ public class FullDayBookingTest {
         FullDayDetailFragment pickupMap = choosePackage(list, 1);
         Package chosen = pickupMap.getArguments().getParcelable("package");
         assertEquals("8 hours / 80 km", chosen.getTitle());
+    }
+
+    @Test
+    public void backFromAPickupMapShowsTheListWithoutASpinner() throws Exception {
+        AppTest.signIn("9876501105");
+        choosePackage(open(FullDayBooking.class, null), 0);
+        screen.onBackPressed();
+        AppTest.await("the list again", () -> shown() instanceof PackagesListFragment && shown().isResumed());
+        AppTest.settle();
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.srl_packages)).isRefreshing());
+    }
+
+    @Test
+    public void packagesRefusedForAnEndedSessionLeadToLogin() throws Exception {
+        AppTest.signIn("9876501106");
+        // The session ends on the server, as a log-out elsewhere ends it.
+        RetrofitClient.getRetrofitApiService().logout("").execute();
+        screen = open(FullDayBooking.class, null);
+        fix(CENTRAL);
+        AppTest.await("the answer", screen::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

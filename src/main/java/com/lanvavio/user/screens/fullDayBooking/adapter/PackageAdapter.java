@@ -49,6 +49,7 @@ public class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Replaces every item, including any loading placeholder.
      */
     public void notifyTripDetailsArrayList(ArrayList<Package> packageDetailModelArrayList) {
+        this.isLoaderVisible = false;
         this.packagesLists.clear();
         this.packagesLists.addAll(packageDetailModelArrayList);
         this.notifyDataSetChanged();

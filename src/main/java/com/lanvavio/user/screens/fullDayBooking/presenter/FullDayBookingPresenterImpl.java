@@ -38,6 +38,6 @@ public class FullDayBookingPresenterImpl implements IFullDayBookingPresenter, IF
 
     @Override
     public void onError(String message) {
-
+        viewListener.onError(message);
     }
 }

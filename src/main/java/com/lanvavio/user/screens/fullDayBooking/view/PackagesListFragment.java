@@ -26,6 +26,7 @@ import com.lanvavio.user.screens.fullDayBooking.presenter.FullDayBookingPresente
 import com.lanvavio.user.screens.fullDayBooking.presenter.IFullDayBookingPresenter;
 import com.lanvavio.user.screens.fullDayBooking.presenter.IFullDayBookingViewListener;
 import com.lanvavio.user.utils.PaginationScrollListener;
+import com.lanvavio.user.utils.UserCustomToast;
 
 import java.util.ArrayList;
 
@@ -134,8 +135,9 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
         binding.srlPackages.setColorSchemeColors(getResources()
                 .getColor(R.color.colorPrimary), getResources()
                 .getColor(R.color.colorText));
-        // The spinner starts here and is only stopped by onSuccessPackageList.
-        binding.srlPackages.setRefreshing(true);
+        // The spinner starts here only until the first fix has asked for packages, and is stopped
+        // by onSuccessPackageList or onError.
+        binding.srlPackages.setRefreshing(locationFetched);
 
         return binding.getRoot();
     }
@@ -171,6 +173,12 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
             isLastPage = true;
         }
         isLoading = false;
+    }
+
+    @Override
+    public void onError(String message) {
+        binding.srlPackages.setRefreshing(false);
+        UserCustomToast.showToast(getActivity(), message);
     }
 
     @Override
