@@ -66,6 +66,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,6 +253,10 @@ public class FullDayBookingTest {
         AppTest.await("the list again", () -> shown() instanceof PackagesListFragment && shown().isResumed());
         AppTest.settle();
         assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.srl_packages)).isRefreshing());
+        // The loading row below the first page is still the loader, not a blank package.
+        RecyclerView.Adapter<?> rows = ((RecyclerView) screen.findViewById(R.id.rv_package_list)).getAdapter();
+        assertEquals(11, rows.getItemCount());
+        assertNotEquals(rows.getItemViewType(9), rows.getItemViewType(10));
     }
 
     @Test

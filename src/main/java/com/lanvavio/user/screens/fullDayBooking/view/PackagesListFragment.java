@@ -90,6 +90,12 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
                     .addToBackStack(PackagesListFragment.class.getSimpleName())
                     .commit();
         });
+        // A view made again, after Back, gets a new adapter over the kept list: the loading row at
+        // its end is marked as the loader again, so it is not drawn as a blank package.
+        if (!isLastPage && !packagesLists.isEmpty()) {
+            packageAdapter.removeLoading();
+            packageAdapter.addLoading();
+        }
         linearLayoutManager = new LinearLayoutManager(getActivity());
         binding.rvPackageList.setLayoutManager(linearLayoutManager);
 
