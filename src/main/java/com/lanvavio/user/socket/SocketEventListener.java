@@ -32,11 +32,11 @@ public class SocketEventListener extends BroadcastReceiver {
         ObjectMapper objectMapper = new ObjectMapper();
         TruckDriverInfo truckDriverInfo = new TruckDriverInfo();
         try {
-            // If parsing fails, only the stack trace is printed and the blank TruckDriverInfo is
-            // still delivered.
+            // If parsing fails, the stack trace is printed and nothing is delivered.
             truckDriverInfo = objectMapper.readerForUpdating(truckDriverInfo).readValue(jSonObject);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // The flag defaults to false, so a broadcast without it goes to the ISocketListener.
         if (intent.getBooleanExtra(SocketMessageHandler.IS_TRIP_UPDATE, false)) {

@@ -108,7 +108,8 @@ public class SocketManager {
 
     private void listenDriverUpdate() {
         if (mSocket != null) {
-            mSocket.on("driverUpdate", new Emitter.Listener() {
+            // off() first, so a reconnect replaces the handler instead of adding another.
+            mSocket.off("driverUpdate").on("driverUpdate", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     UserDebug.showLog(TAG, "Driver Update :"+ args[0].toString());
@@ -121,12 +122,12 @@ public class SocketManager {
     }
 
     /**
-     * Registers on mSocket, even when called from the trip socket's connect callback, and does
-     * nothing if mSocket is null. Updates are marked as trip updates.
+     * Registers on the given socket (the map or the trip socket) and does nothing if it is null.
+     * Updates are marked as trip updates.
      */
-    private void listenDriverUpdateOnTransit() {
-        if (mSocket != null) {
-            mSocket.on("driverTransitUpdate", new Emitter.Listener() {
+    private void listenDriverUpdateOnTransit(Socket socket) {
+        if (socket != null) {
+            socket.off("driverTransitUpdate").on("driverTransitUpdate", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     UserDebug.showLog(TAG, "Driver Transit Update : " + args[0].toString());
@@ -136,9 +137,9 @@ public class SocketManager {
         }
     }
 
-    private void listenApiError() {
-        if (mSocket != null) {
-            mSocket.on("ApiError", new Emitter.Listener() {
+    private void listenApiError(Socket socket) {
+        if (socket != null) {
+            socket.off("ApiError").on("ApiError", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
                     UserDebug.showErrorLog(TAG, "ApiError : ", "Api Error occurred " + args);
@@ -168,11 +169,11 @@ public class SocketManager {
                 @Override
                 public void call(Object... args) {
                     UserDebug.showLog(TAG, "EVENT_CONNECT : Rider Socket Connected");
-                    // Runs on every connect, including automatic reconnects, and each run adds
-                    // another handler with on().
+                    // Runs on every connect, including automatic reconnects; each run replaces
+                    // the handlers of the run before.
                     listenDriverUpdate();
-                    listenDriverUpdateOnTransit();
-                    listenApiError();
+                    listenDriverUpdateOnTransit(mSocket);
+                    listenApiError(mSocket);
                 }
             }).on(Socket.EVENT_CONNECT_ERROR, new Emitter.Listener() {
                 @Override
@@ -218,8 +219,8 @@ public class SocketManager {
                     UserDebug.showLog(TAG, "EVENT_CONNECT : Rider Trip Socket Connected");
                     // Authenticates before the transit and error handlers are added.
                     emitRiderAuthToken(riderToken);
-                    listenDriverUpdateOnTransit();
-                    listenApiError();
+                    listenDriverUpdateOnTransit(mSocketTrip);
+                    listenApiError(mSocketTrip);
                 }
             }).on(Socket.EVENT_CONNECT_ERROR, new Emitter.Listener() {
                 @Override

@@ -46,6 +46,11 @@ public class CancelBookingDialogFragment extends DialogFragment {
         if (getArguments() != null) {
             arrayList = getArguments().getParcelableArrayList("cancel_reason_listing");
         }
+        // Recreated by the framework (e.g. after a rotation), the dialog has lost the listener its
+        // host set, so it closes; the host's cancel button opens it again with one.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

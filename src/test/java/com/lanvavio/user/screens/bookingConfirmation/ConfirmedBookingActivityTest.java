@@ -51,10 +51,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import io.socket.client.Socket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +228,59 @@ public class ConfirmedBookingActivityTest {
         });
     }
 
+    /** Counts the updates that the sockets hand on to the screens: [0] trip updates, [1] the others. */
+    private int[] socketUpdates() {
+        int[] count = new int[2];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                count[intent.getBooleanExtra("is_trip_update", false) ? 0 : 1]++;
+            }
+        }, new IntentFilter("SOCKET_EVENT_LISTENER_FILTER"));
+        return count;
+    }
+
+    @Test
+    public void tripSocketHandsOnTheTripsUpdates() throws Exception {
+        String id = book("7010100007");
+        int[] updates = socketUpdates();
+        SocketManager.getInstance(app).refreshRiderTripConnection(id, UserSessionManagerImpl.getAuthenticationToken());
+        Socket socket = ReflectionHelpers.getField(SocketManager.getInstance(app), "mSocketTrip");
+        AppTest.await("the trip socket", socket::connected);
+        AppTest.server().advanceTrip(id);
+        AppTest.await("the trip's update", () -> updates[0] == 1);
+        SocketManager.getInstance(app).closeTripConnection();
+    }
+
+    @Test
+    public void mapSocketHandsOnEachUpdateOnceAfterAReconnect() throws Exception {
+        String id = book("7010100008");
+        int[] updates = socketUpdates();
+        SocketManager.getInstance(app).refreshRiderConnection();
+        Socket socket = ReflectionHelpers.getField(SocketManager.getInstance(app), "mSocket");
+        AppTest.await("the map socket", socket::connected);
+        int[] connects = new int[1];
+        socket.on(Socket.EVENT_CONNECT, args -> connects[0]++);
+        // The network drops; the socket connects again by itself, and the home screen tells it where the rider is.
+        ReflectionHelpers.<io.socket.engineio.client.Socket>getField(socket.io(), "engine").close();
+        AppTest.await("the reconnect", () -> connects[0] == 1);
+        SocketManager.getInstance(app).emitRiderUpdates(13.0827, 80.2750);
+        AppTest.await("the nearby drivers on the socket", () -> updates[1] > 0);
+        AppTest.server().advanceTrip(id);
+        AppTest.await("the trip's update", () -> updates[0] > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, updates[0]);
+    }
+
+    @Test
+    public void oneSocketReceiverAfterLeavingAndComingBack() throws Exception {
+        open(book("7010100009"));
+        controller.pause().stop().restart().resume();
+        Map<String, List<?>> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(app), "mActions");
+        assertEquals(1, receivers.get("SOCKET_EVENT_LISTENER_FILTER").size());
+    }
+
     private static Marker truck(GoogleMap map) {
         for (Marker marker : map.getMarkers()) {
             if (marker.getIcon() != null && marker.getIcon().getResourceId() == R.drawable.truck_track_yellow_marker) return marker;
@@ -272,6 +329,28 @@ public class ConfirmedBookingActivityTest {
     }
 
     @Test
+    public void cancelDialogOpensAgainAfterARotation() throws Exception {
+        String id = book("7010100010");
+        open(id);
+        AppTest.await("the screen's reasons", () -> ReflectionHelpers.<ArrayList<?>>getField(controller.get(), "cancelRideReasonModelArrayList").size() == 5);
+        binding(controller.get()).inBottom.tvCancelRide.performClick();
+        dialog(controller.get(), "cancel_booking_dialog");
+        controller.recreate();
+        ConfirmedBookingActivity rotated = controller.get();
+        AppTest.await("the reasons again", () -> ReflectionHelpers.<ArrayList<?>>getField(rotated, "cancelRideReasonModelArrayList").size() == 5);
+        // The dialog does not outlive the rotation; the button opens it again.
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("cancel_booking_dialog"));
+        binding(rotated).inBottom.tvCancelRide.performClick();
+        View cancel = dialog(rotated, "cancel_booking_dialog").getView();
+        RecyclerView reasons = cancel.findViewById(R.id.rv_cancelList);
+        AppTest.await("the reasons", () -> reasons.getChildCount() == 5);
+        reasons.getChildAt(1).performClick();
+        cancel.findViewById(R.id.tv_cancelRide).performClick();
+        AppTest.await("the screen closes", rotated::isFinishing);
+        assertEquals("CANCELLED", AppTest.server().tripStatus(id));
+    }
+
+    @Test
     public void postpaidThenRatingDialogsAsTheTripEnds() throws Exception {
         String id = book("7010100005");
         ConfirmedBookingActivity activity = open(id);
@@ -293,6 +372,20 @@ public class ConfirmedBookingActivityTest {
         assertEquals(app.getString(R.string.thank_you), ShadowToast.getTextOfLatestToast());
         ConfirmedTripDetailModel rated = RetrofitClient.getRetrofitApiService().getTransitsDetails(id).execute().body().getData();
         assertEquals("4.0", rated.getAverageRating());
+    }
+
+    @Test
+    public void postpaidDialogWaitsForTheUserWhoLeftAsItCame() throws Exception {
+        String id = book("7010100011");
+        ConfirmedBookingActivity activity = open(id);
+        while (!AppTest.server().tripStatus(id).equals("UNLOADING")) AppTest.server().advanceTrip(id);
+        // The push comes just as the user leaves; the reload it asks for lands after the screen has stopped.
+        assertEquals("UNLOADING_FINISHED", advance());
+        controller.pause().stop();
+        AppTest.await("the postpaid dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("UNLOADING_FINISHED") != null);
+        controller.restart().resume();
+        AppTest.settle();
+        assertTrue(shows(dialog(activity, "UNLOADING_FINISHED").getView(), "Rs. " + trip.getFareDetails().getTotal()));
     }
 
     @Test

@@ -84,8 +84,11 @@ public class ConfirmedBookingActivity extends LanvaVioUserBaseActivity implement
     @Override
     public void onStart(){
         super.onStart();
-        // Registers a new receiver on every start, with this activity as its ISocketTripListener.
-        // It is unregistered only in onDestroy.
+        // Registers a new receiver on every start, with this activity as its ISocketTripListener,
+        // in place of the one from the start before. The last one is unregistered in onDestroy.
+        if (socketEventListener != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(socketEventListener);
+        }
         socketEventListener=new SocketEventListener(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(socketEventListener,new IntentFilter("SOCKET_EVENT_LISTENER_FILTER"));
     }
@@ -378,7 +381,7 @@ public class ConfirmedBookingActivity extends LanvaVioUserBaseActivity implement
             // loadData re-runs on every refresh, so the previous dialog is dismissed first to
             // avoid stacking copies.
             if(dialogFragment != null && dialogFragment.getShowsDialog()) {
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
             }
             if(status.equalsIgnoreCase("UNLOADING_FINISHED")) {
                 dialogFragment = PostpaidPaymentDialogFragment.getInstance(confirmedTripDetailModel);
@@ -393,8 +396,9 @@ public class ConfirmedBookingActivity extends LanvaVioUserBaseActivity implement
                 });
             }
             dialogFragment.setCancelable(false);
-            // The status string is used as the fragment tag.
-            getSupportFragmentManager().beginTransaction().add(dialogFragment, status).commit();
+            // The status string is used as the fragment tag. A refetch can land after the screen
+            // has saved its state, so the commit allows state loss.
+            getSupportFragmentManager().beginTransaction().add(dialogFragment, status).commitAllowingStateLoss();
         }
     }
 
