@@ -102,8 +102,9 @@ public class DriverRatingDialogFragment extends DialogFragment implements Driver
             @Override
             public void onClick(View v) {
                 // getRating returns a float, so four stars are sent as the string "4.0". The trip
-                // id is read from the model at click time.
-                presenter.rateDriver(confirmedTripDetailModel.get_id(), binding.rbDriver.getRating()+"", binding.etComment.getText().toString());
+                // id is read from the model at click time, or is the given transit id while the
+                // lookup has not returned or has failed.
+                presenter.rateDriver(confirmedTripDetailModel != null ? confirmedTripDetailModel.get_id() : transitId, binding.rbDriver.getRating()+"", binding.etComment.getText().toString());
             }
         });
         binding.ivClose.setOnClickListener(new View.OnClickListener() {
@@ -158,8 +159,7 @@ public class DriverRatingDialogFragment extends DialogFragment implements Driver
         this.confirmedTripDetailModel = confirmedTripDetailModel;
         // transitId is replaced by the fetched model's id.
         this.transitId = confirmedTripDetailModel.get_id();
-        binding.setDriverInfo(confirmedTripDetailModel.getDriver());
-        binding.executePendingBindings();
+        setData();
     }
 
     @Override

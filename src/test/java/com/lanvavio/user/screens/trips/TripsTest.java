@@ -3,16 +3,22 @@ package com.lanvavio.user.screens.trips;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import com.lanvavio.user.R;
+import com.lanvavio.user.api.RetrofitApiService;
 import com.lanvavio.user.api.RetrofitClient;
 import com.lanvavio.user.databinding.ActivityTripDetailsBinding;
 import com.lanvavio.user.databinding.FragmentTripListBinding;
 import com.lanvavio.user.databinding.LayoutCancelBookingDialogBinding;
+import com.lanvavio.user.fcm.LanvaVioUserMessagingService;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 import com.lanvavio.user.screens.bookingConfirmation.view.ConfirmedBookingActivity;
 import com.lanvavio.user.screens.cancelBooking.CancelBookingDialogFragment;
@@ -37,12 +43,16 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,8 +126,24 @@ public class TripsTest {
         return new SimpleDateFormat("EEE, MMM dd, hh:mm a", Locale.getDefault()).format(in.parse(serverDate));
     }
 
+    /** While the network is down, the app's requests find no server. */
+    private final OkHttpClient down = new OkHttpClient();
+    private RetrofitApiService online;
+
+    private void network(boolean up) {
+        if (online == null) online = RetrofitClient.getRetrofitApiService();
+        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofitApiService", up ? online : new Retrofit.Builder().client(down)
+                .baseUrl("http://127.0.0.1:9/api/").addConverterFactory(JacksonConverterFactory.create()).build().create(RetrofitApiService.class));
+    }
+
+    /** Waits until the requests made while the network was down have failed and their failures are handled. */
+    private void failed() {
+        AppTest.await("the failures", () -> down.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     @After
     public void endTrips() {
+        if (online != null) network(true);
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         // Frees the drivers for the other tests of the run.
         for (String id : trips) {
@@ -172,6 +198,65 @@ public class TripsTest {
         assertEquals(local(trip.getBookingDate()), b.tvBookingTime.getText().toString());
         assertEquals(View.GONE, b.tvTrackRide.getVisibility());
         assertEquals(View.GONE, b.tvCancelRide.getVisibility());
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnerAndTheNextScrollAsksAgain() throws Exception {
+        AppTest.signIn("7012000004");
+        for (int i = 0; i < 6; i++) book("later");
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class));
+        home.findViewById(R.id.rl_trips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentTripListBinding b = ReflectionHelpers.getField(home.getSupportFragmentManager().findFragmentByTag(app.getString(R.string.trips)), "binding");
+        RecyclerView.Adapter<?> rows = b.rvTripList.getAdapter();
+        AppTest.await("the first page", () -> rows.getItemCount() == 6 && rows.getItemViewType(5) == 0);
+        network(false);
+        b.rvTripList.scrollToPosition(5);
+        failed();
+        network(true);
+        b.rvTripList.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        b.rvTripList.scrollToPosition(5);
+        AppTest.await("the last page", () -> rows.getItemCount() == 6 && rows.getItemViewType(5) == 1);
+
+        network(false);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(b.srlTrips, "mListener").onRefresh();
+        failed();
+        assertFalse(b.srlTrips.isRefreshing());
+    }
+
+    @Test
+    public void aTripBeingUnloadedIsOngoing() throws Exception {
+        AppTest.signIn("7012000005");
+        String id = book("now").get_id();
+        while (!"UNLOADING".equals(AppTest.server().advanceTrip(id))) ;
+        TripDetailsActivity activity = details(new Intent(app, TripDetailsActivity.class).putExtra("trip_transit_id", id));
+        assertEquals(app.getString(R.string.ongoing), ((ActivityTripDetailsBinding) ReflectionHelpers.getField(activity, "binding")).tvStatus.getText().toString());
+    }
+
+    @Test
+    public void ratesTheDriverAfterTheDriverLookupFailed() throws Exception {
+        AppTest.signIn("7012000006");
+        String id = book("now").get_id();
+        TripDetailsActivity activity = details(new Intent(app, TripDetailsActivity.class).putExtra("trip_transit_id", id));
+        while (!"PAYMENT_RECEIVED".equals(AppTest.server().advanceTrip(id))) ;
+        assertEquals("COMPLETED", AppTest.server().advanceTrip(id));
+        Map<String, String> push = null;
+        for (Map<String, String> sent : AppTest.server().pushOutbox()) {
+            if (id.equals(sent.get("confirmed_booking_id"))) push = sent;
+        }
+        // The push of the trip's end comes while the network is down: the rating dialog cannot look up the driver.
+        network(false);
+        Robolectric.buildService(LanvaVioUserMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        AppTest.await("the rating dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("COMPLETED") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("COMPLETED").getView() != null);
+        failed();
+        network(true);
+        View rating = activity.getSupportFragmentManager().findFragmentByTag("COMPLETED").getView();
+        ((RatingBar) rating.findViewById(R.id.rb_driver)).setRating(4);
+        rating.findViewById(R.id.tv_submit).performClick();
+        AppTest.await("the thanks", () -> app.getString(R.string.thank_you).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4.0", RetrofitClient.getRetrofitApiService().getTransitsDetails(id).execute().body().getData().getAverageRating());
     }
 
     @Test

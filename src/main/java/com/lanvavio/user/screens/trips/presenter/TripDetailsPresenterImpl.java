@@ -63,7 +63,6 @@ public class TripDetailsPresenterImpl implements ITripDetailsPresenter, TripDeta
         switch (status) {
             case "COMPLETED":
             case "RATING":
-            case "UNLOADING":
                 text = activity.getResources().getString(R.string.completed);
                 break;
             case "REJECT":
@@ -79,6 +78,7 @@ public class TripDetailsPresenterImpl implements ITripDetailsPresenter, TripDeta
             case "LOADING":
             case "IN_TRANSIT":
             case "AT_DROP":
+            case "UNLOADING":
             case "PAYMENT_RECEIVED":
             case "UNLOADING_FINISHED":
                 text = activity.getResources().getString(R.string.ongoing);

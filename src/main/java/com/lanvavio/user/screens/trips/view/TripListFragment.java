@@ -156,13 +156,16 @@ public class TripListFragment extends Fragment implements TripDetailsViewListene
         binding.srlTrips.setColorSchemeColors(getResources().getColor(R.color.colorPrimary),
                 getResources().getColor(R.color.colorText));
 
-        // The spinner runs until onSuccessTripList stops it.
+        // The spinner runs until onSuccessTripList or onError stops it.
         binding.srlTrips.setRefreshing(true);
 
     }
 
     @Override
     public void onError(String error) {
+        // A failed page stops the spinner and lets the scroll listener ask again.
+        binding.srlTrips.setRefreshing(false);
+        isLoading = false;
         UserCustomToast.showToast(getActivity(), error);
     }
 
