@@ -2,11 +2,17 @@ package com.lanvavio.user.appPreferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import static com.lanvavio.user.appPreferences.AppPreferencesKey.*;
 
@@ -59,14 +65,37 @@ public class AppPreferences {
     return mSharedPreferences.getString(EMAIL, "");
   }
 
+  /**
+   * The stored hash (see hashPassword), never the password itself.
+   */
   public static String getPassword() {
     return mSharedPreferences.getString(PASSWORD, "");
   }
 
   public static void setPassword(String password) {
     mEditor = mSharedPreferences.edit();
-    mEditor.putString(PASSWORD, password);
+    mEditor.putString(PASSWORD, hashPassword(password, ""));
     mEditor.commit();
+  }
+
+  /**
+   * A salted PBKDF2 hash of the password as "salt:hash" in Base64, the form the password is stored
+   * in. With a stored value it reuses that value's salt, so the result equals the stored value
+   * exactly when the password matches; otherwise it draws a new random salt.
+   */
+  public static String hashPassword(String password, String stored) {
+    byte[] salt = new byte[16];
+    if (stored.contains(":"))
+      salt = Base64.decode(stored.substring(0, stored.indexOf(':')), Base64.NO_WRAP);
+    else
+      new SecureRandom().nextBytes(salt);
+    try {
+      byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+          .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+      return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**
@@ -74,7 +103,7 @@ public class AppPreferences {
    */
   public static void updateSetPassword(String password) {
     mEditor = mSharedPreferences.edit();
-    mEditor.putString(PASSWORD, password);
+    mEditor.putString(PASSWORD, hashPassword(password, ""));
     mEditor.commit();
   }
 

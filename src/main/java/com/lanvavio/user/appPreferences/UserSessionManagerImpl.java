@@ -69,7 +69,8 @@ public class UserSessionManagerImpl implements IUserSessionManager {
   }
 
   public static void setPassword(String password) {
-    sessionManager.savePreference(PASSWORD, password);
+    // Kept as a salted hash, as AppPreferences stores it under the same key.
+    sessionManager.savePreference(PASSWORD, AppPreferences.hashPassword(password, ""));
   }
 
   public static String getContactNumber() {

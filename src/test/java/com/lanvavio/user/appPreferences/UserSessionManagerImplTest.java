@@ -1,10 +1,19 @@
 package com.lanvavio.user.appPreferences;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lanvavio.user.R;
+import com.lanvavio.user.screens.changePassword.view.ChangePassActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.lanvavio.user.testing.AppTest;
 import com.lanvavio.user.testrunner.AppTestRunner;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +22,7 @@ import static org.junit.Assert.assertNull;
 
 /**
  * Keeping a session (saveUserSession, readUserSession and the copied keys) and clearing it
- * (destroySession keeps only first_installed).
+ * (destroySession keeps only first_installed), and the stored password.
  */
 @RunWith(AppTestRunner.class)
 public class UserSessionManagerImplTest {
@@ -78,5 +87,25 @@ public class UserSessionManagerImplTest {
         assertNotNull(read);
         assertNull(read.getId());
         assertFalse(UserSessionManagerImpl.isFirstInstalled());
+    }
+
+    @Test
+    public void passwordIsStoredHashedAndStillChecksTheOldPassword() throws Exception {
+        AppTest.signIn("9500002405");
+        AppPreferences.initAppPreferences(RuntimeEnvironment.getApplication());
+        AppPreferences.setPassword("secret1");
+        assertFalse(UserSessionManagerImpl.getPassword().contains("secret1"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePassActivity.class).putExtra("mobile_number", "9500002405");
+        ChangePassActivity screen = Robolectric.buildActivity(ChangePassActivity.class, intent).setup().get();
+        EditText old = screen.findViewById(R.id.et_old_password);
+        old.setText("secret9");
+        ((EditText) screen.findViewById(R.id.et_new_password)).setText("secret2");
+        ((EditText) screen.findViewById(R.id.et_confirm_password)).setText("secret2");
+        screen.findViewById(R.id.tv_submit).performClick();
+        assertEquals(screen.getString(R.string.wrongpass), old.getError().toString());
+        old.setText("secret1");
+        screen.findViewById(R.id.tv_submit).performClick();
+        AppTest.await("password updated", screen::isFinishing);
     }
 }

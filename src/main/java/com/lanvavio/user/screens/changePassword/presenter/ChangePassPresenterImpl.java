@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanvavio.user.R;
 import com.lanvavio.user.api.RetrofitApiResponse;
+import com.lanvavio.user.appPreferences.AppPreferences;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.appPreferences.UserSessionModel;
 import com.lanvavio.user.screens.changePassword.manager.ChangePassRequestManagerImpl;
@@ -33,7 +34,8 @@ public class ChangePassPresenterImpl implements IChangePassPresenter, ChangePass
         if (UserValidation.validPassword(context, viewListener.getOldPassword())
                 & UserValidation.validPassword(context, viewListener.getNewPassword())
                 & UserValidation.validPassword(context, viewListener.getConfirmPass())) {
-            if (UserSessionManagerImpl.getPassword().equals(viewListener.getOldPassword().getText().toString())) {
+            String stored = UserSessionManagerImpl.getPassword();
+            if (stored.equals(AppPreferences.hashPassword(viewListener.getOldPassword().getText().toString(), stored))) {
                 if (viewListener.getNewPassword().getText().toString().equals(viewListener.getConfirmPass().getText().toString())) {
                     loader.show();
                     ChangePasswordRequestBean requestBean = new ChangePasswordRequestBean(Long.parseLong(mobileNo), viewListener.getNewPassword().getText().toString());
