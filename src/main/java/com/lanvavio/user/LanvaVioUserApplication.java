@@ -8,7 +8,8 @@ import io.fabric.sdk.android.Fabric;
 
 public class LanvaVioUserApplication extends MultiDexApplication {
 
-    static LanvaVioUserApplication userApplication = new LanvaVioUserApplication();
+    /** The application the system created, set in onCreate. */
+    static LanvaVioUserApplication userApplication;
 
     public static LanvaVioUserApplication getInstance() {
         return userApplication;
@@ -16,6 +17,7 @@ public class LanvaVioUserApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
+        userApplication = this;
         super.onCreate();
         // Crash reporting is set up right after super.onCreate(), so crashes in later startup code
         // are reported.
