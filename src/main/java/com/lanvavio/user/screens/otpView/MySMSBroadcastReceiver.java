@@ -10,7 +10,11 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.lanvavio.user.screens.login.view.LoginActivity;
 import com.lanvavio.user.screens.otpView.dialog.view.OtpVerificationDialogFragment;
+import com.lanvavio.user.screens.otpView.utils.OtpTextView;
 import com.lanvavio.user.utils.AppSignatureHelper;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Receives the SMS Retriever broadcast (registered in code for SMS_RETRIEVED_ACTION). On success
@@ -51,8 +55,9 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
         for (String appHash : new AppSignatureHelper(context).getAppSignatures()) {
             message = message.replace(appHash, "");
         }
-        // As in SmsReceiver: every digit left in the body.
-        String otp = message.replaceAll("[^0-9]", "");
+        // As in SmsReceiver: the first run of exactly OTP_LENGTH digits left in the body.
+        Matcher code = Pattern.compile("(?<!\\d)\\d{" + OtpTextView.OTP_LENGTH + "}(?!\\d)").matcher(message);
+        String otp = code.find() ? code.group() : "";
 
         if (loginActivity != null) {
             loginActivity.setTextViewText(otp);

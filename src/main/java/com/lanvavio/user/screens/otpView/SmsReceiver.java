@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
+import com.lanvavio.user.screens.otpView.utils.OtpTextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class SmsReceiver extends BroadcastReceiver {
 
     /**
@@ -41,8 +46,10 @@ public class SmsReceiver extends BroadcastReceiver {
                 // Only these two sender names are acted on; any other sender is ignored.
                 isFromLanvaVio = sender.equals("HP-LANVAVIO") || sender.equals("QP-LANVAVIO");
 
-                // Keeps every digit in the body, e.g. "OTP 4821 valid 10 min" gives "482110".
-                otp = message.getMessageBody().replaceAll("[^0-9]", "");
+                // The first run of exactly OTP_LENGTH digits, e.g. "OTP 4821 valid 10 min" gives
+                // "4821"; "" when there is none.
+                Matcher code = Pattern.compile("(?<!\\d)\\d{" + OtpTextView.OTP_LENGTH + "}(?!\\d)").matcher(message.getMessageBody());
+                otp = code.find() ? code.group() : "";
 
                 if(isFromLanvaVio){
                     if (mListener != null)

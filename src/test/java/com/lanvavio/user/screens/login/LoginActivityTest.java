@@ -171,6 +171,44 @@ public class LoginActivityTest {
         assertHomeOpened(login, R.string.loginSuccess, "9500000703");
     }
 
+    @Test
+    public void smsWithOtherNumbersSubmitsOnlyTheOtp() throws Exception {
+        registeredUser("9500002401");
+        LoginActivity login = loginScreen();
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS);
+        requestOtp(login, "9500002401");
+        app.sendBroadcast(sms("HP-LANVAVIO", "Valid for 10 minutes: " + server().lastOtp("9500002401") + " is your OTP"));
+        assertHomeOpened(login, R.string.loginSuccess, "9500002401");
+    }
+
+    @Test
+    public void retrievedSmsWithOtherNumbersSubmitsOnlyTheOtp() throws Exception {
+        registeredUser("9500002402");
+        LoginActivity login = loginScreen();
+        requestOtp(login, "9500002402");
+        app.sendBroadcast(retrieved("Valid for 10 minutes: " + server().lastOtp("9500002402") + " is your OTP"));
+        assertHomeOpened(login, R.string.loginSuccess, "9500002402");
+    }
+
+    @Test
+    public void loginTappedAgainSubmitsTheRetrievedOtpOnce() throws Exception {
+        registeredUser("9500002403");
+        LoginActivity login = loginScreen();
+        requestOtp(login, "9500002403").findViewById(R.id.iv_close).performClick();
+        requestOtp(login, "9500002403");
+        app.sendBroadcast(retrieved(lastSms("9500002403")));
+        assertHomeOpened(login, R.string.loginSuccess, "9500002403");
+        AppTest.settle();
+        assertEquals(login.getString(R.string.loginSuccess), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The SMS Retriever's broadcast of a message that reached the app. */
+    private static Intent retrieved(String message) {
+        return new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message);
+    }
+
     /** The SMS_RECEIVED broadcast of one GSM SMS-DELIVER pdu from an alphanumeric sender. */
     private static Intent sms(String sender, String body) {
         byte[] from = gsm7(sender);
@@ -212,6 +250,24 @@ public class LoginActivityTest {
                 && field(otp, R.id.otp_textview).getText().toString().equals(server().lastOtp("9500000704")));
         otp.findViewById(R.id.tv_done).performClick();
         assertHomeOpened(login, R.string.loginSuccess, "9500000704");
+    }
+
+    @Test
+    public void resendTappedTwiceSubmitsTheRetrievedOtpOnce() throws Exception {
+        registeredUser("9500002404");
+        LoginActivity login = loginScreen();
+        shadowOf(login).receiveResult(chooser(login), Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "google-account-2404"));
+        Dialog addNumber = awaitDialog(login, "Add ContactNumber");
+        field(addNumber, R.id.et_mobile).setText("9500002404");
+        addNumber.findViewById(R.id.tv_add).performClick();
+        Dialog otp = awaitDialog(login, "otp_verification_dialog");
+        otp.findViewById(R.id.ll_resend).performClick();
+        otp.findViewById(R.id.ll_resend).performClick();
+        AppTest.settle();
+        app.sendBroadcast(retrieved(lastSms("9500002404")));
+        assertHomeOpened(login, R.string.loginSuccess, "9500002404");
+        AppTest.settle();
+        assertEquals(login.getString(R.string.loginSuccess), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

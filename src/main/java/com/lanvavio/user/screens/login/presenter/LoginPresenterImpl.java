@@ -33,6 +33,7 @@ public class LoginPresenterImpl implements ILoginPresenter, ILoginResponseListen
     private ILoginRequestManager requestManager;
     private Context context;
     private UserLoader loader;
+    private MySMSBroadcastReceiver smsReceiver;
 
     public LoginPresenterImpl(LoginViewListener viewListener, Context context) {
         this.viewListener = viewListener;
@@ -67,9 +68,12 @@ public class LoginPresenterImpl implements ILoginPresenter, ILoginResponseListen
         if (validData()) {
             loader.show();
 
-                // Register broadcast receiver
-                context.registerReceiver(new MySMSBroadcastReceiver(((LoginActivity)(viewListener))),
-                        new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+                // Register broadcast receiver, once: a later tap reuses it
+                if (smsReceiver == null) {
+                    smsReceiver = new MySMSBroadcastReceiver(((LoginActivity)(viewListener)));
+                    context.registerReceiver(smsReceiver,
+                            new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+                }
 
 
                 // Get an instance of SmsRetrieverClient, used to start listening for a matching
@@ -91,6 +95,9 @@ public class LoginPresenterImpl implements ILoginPresenter, ILoginResponseListen
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         e.printStackTrace();
+                        // Without the retriever the OTP is typed in, so the request is still sent.
+                        requestManager.userLoginRegRequest(new LoginRequestModel(Long.parseLong(viewListener.getMobile()
+                                .getText().toString().trim()), UserSessionManagerImpl.getFcmToken()));
                     }
                 });
 

@@ -25,6 +25,7 @@ public class OtpVerificationPresenterImpl implements IOtpVerificationPresenter, 
     private IOtpVerificationRequestManager requestManager;
     private UserLoader loader;
     private Context context;
+    private MySMSBroadcastReceiver receiver;
 
 
     public OtpVerificationPresenterImpl(IOtpVerificationViewListener verificationViewListener, Context context){
@@ -51,9 +52,12 @@ public class OtpVerificationPresenterImpl implements IOtpVerificationPresenter, 
     }
     @Override
     public void resendOtpNew(final String mobile) {
-        MySMSBroadcastReceiver receiver = new MySMSBroadcastReceiver((OtpVerificationDialogFragment)viewListener);
-        context.registerReceiver(receiver,
-                new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        // Registered once; a later resend reuses it.
+        if (receiver == null) {
+            receiver = new MySMSBroadcastReceiver((OtpVerificationDialogFragment)viewListener);
+            context.registerReceiver(receiver,
+                    new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+        }
 
         // Get an instance of SmsRetrieverClient, used to start listening for a matching
         // SMS message.
@@ -76,8 +80,9 @@ public class OtpVerificationPresenterImpl implements IOtpVerificationPresenter, 
         task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // Task failed to start
+                // Task failed to start; the OTP is then typed in, so it is still resent.
                 e.printStackTrace();
+                requestManager.resendOtpNew(new OtpRequestBean(Long.parseLong(mobile)));
             }
         });
 

@@ -60,7 +60,9 @@ public class OtpVerificationDialogFragment extends DialogFragment
             getDialog().getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        verificationPresenter = new OtpVerificationPresenterImpl(this, getActivity());
+        // Made once, so a resend after the dialog starts again reuses its SMS receiver.
+        if (verificationPresenter == null)
+            verificationPresenter = new OtpVerificationPresenterImpl(this, getActivity());
     }
 
     @Override
@@ -93,6 +95,13 @@ public class OtpVerificationDialogFragment extends DialogFragment
         binding.tvDone.setOnClickListener(this);
         binding.llResend.setOnClickListener(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static listener holds this view's binding; drop it with the view.
+        SmsReceiver.bindListener(null);
     }
 
     @Override
