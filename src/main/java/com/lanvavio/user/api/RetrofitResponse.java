@@ -14,7 +14,8 @@ import retrofit2.Response;
 
 /**
  * Routes a Retrofit result to RetrofitResponseCallback. Successful HTTP responses go to onSuccess.
- * Error status codes and transport failures go to onError as a RetrofitErrorResponse.
+ * Error status codes, transport failures and responses that cannot be handled go to onError as a
+ * RetrofitErrorResponse.
  */
 public class RetrofitResponse<T> implements Callback<T> {
 
@@ -46,6 +47,10 @@ public class RetrofitResponse<T> implements Callback<T> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A body that cannot be read or used is still answered, so the caller does not wait on.
+            RetrofitErrorResponse retrofitErrorResponse = new RetrofitErrorResponse();
+            retrofitErrorResponse.setErrorCode(R.string.somethingwentwrong);
+            retrofitResponseCallback.onError(retrofitErrorResponse);
         }
     }
 

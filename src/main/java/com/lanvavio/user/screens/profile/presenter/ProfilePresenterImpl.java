@@ -83,9 +83,10 @@ public class ProfilePresenterImpl implements IProfilePresenter, ProfileResponseL
 
     @Override
     public void onSuccessProfileImageUploaded(RetrofitApiResponse<ProfileResponseModel> result) {
-        // The data holds the uploaded image's id and file name.
-        viewListener.onSuccessProfileImageUploaded(result.getData());
+        // Dismissed first, so the loader of the profile update the view starts stays shown. The
+        // data holds the uploaded image's id and file name.
         loader.dismiss();
+        viewListener.onSuccessProfileImageUploaded(result.getData());
     }
 
     @Override
