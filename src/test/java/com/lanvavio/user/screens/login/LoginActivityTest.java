@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -143,6 +145,23 @@ public class LoginActivityTest {
         enterOtp(otp, server().lastOtp("9500000701"));
         assertHomeOpened(login, R.string.loginSuccess, "9500000701");
         assertEquals("Asha", UserSessionManagerImpl.getFullName());
+    }
+
+    @Test
+    public void answersThatComeWhileTheScreenIsStoppedStillLogIn() throws Exception {
+        registeredUser("9500002406");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9500002406");
+        login.findViewById(R.id.tv_login).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        AppTest.settle();
+        controller.start().resume();
+        Dialog otp = awaitDialog(login, "otp_verification_dialog");
+        field(otp, R.id.otp_textview).setText(server().lastOtp("9500002406"));
+        otp.findViewById(R.id.tv_done).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        assertHomeOpened(login, R.string.loginSuccess, "9500002406");
     }
 
     @Test

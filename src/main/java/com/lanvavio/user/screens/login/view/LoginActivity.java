@@ -240,7 +240,7 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
                 // The forgot-password dialog is closed first so it is not left under the next
                 // screen.
                 if (forgotPassDialogFragment != null)
-                    forgotPassDialogFragment.dismiss();
+                    forgotPassDialogFragment.dismissAllowingStateLoss();
                 // "forgot" goes to change password with the verified number; any other type counts
                 // as a login.
                 if (otp_type.equals("forgot")) {
@@ -251,7 +251,7 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
                 } else {
                     onSuccessfulLogin(userSession);
                 }
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
             }
 
             @Override
@@ -259,7 +259,7 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
                 LoginActivity.this.onError(error);
             }
         });
-        getSupportFragmentManager().beginTransaction().add(dialogFragment, "otp_verification_dialog").commit();
+        getSupportFragmentManager().beginTransaction().add(dialogFragment, "otp_verification_dialog").commitAllowingStateLoss();
 
     }
 
@@ -285,7 +285,7 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
                 loginPresenter.addContactNumber(mobile,googleToken);
             }
         });
-        getSupportFragmentManager().beginTransaction().add(dialog, "Add ContactNumber").commit();
+        getSupportFragmentManager().beginTransaction().add(dialog, "Add ContactNumber").commitAllowingStateLoss();
     }
 
     @Override

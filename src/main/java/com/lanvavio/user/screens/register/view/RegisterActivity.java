@@ -414,7 +414,7 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
             public void onSuccessVerification(UserSessionModel sessionModel) {
                 // The dialog is dismissed before navigating away, and registration then completes
                 // through the same path as a direct success.
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
                 onSuccessRegistration(sessionModel);
             }
 
@@ -425,7 +425,7 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
                 RegisterActivity.this.onError(errorMsg);
             }
         });
-        getSupportFragmentManager().beginTransaction().add(dialogFragment, "otp_verification_dialog").commit();
+        getSupportFragmentManager().beginTransaction().add(dialogFragment, "otp_verification_dialog").commitAllowingStateLoss();
     }
 
     @Override
@@ -441,7 +441,7 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
                 registerPresenter.addContactNumber(phoneNumber, googleToken);
             }
         });
-        getSupportFragmentManager().beginTransaction().add(mAddContact, "Add ContactNumber").commit();
+        getSupportFragmentManager().beginTransaction().add(mAddContact, "Add ContactNumber").commitAllowingStateLoss();
     }
 
     @Override
