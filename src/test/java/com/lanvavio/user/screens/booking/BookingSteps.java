@@ -20,6 +20,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.lanvavio.stub.server.TestPayments;
 import com.lanvavio.user.R;
+import com.lanvavio.user.api.RetrofitApiService;
 import com.lanvavio.user.api.RetrofitClient;
 import com.lanvavio.user.databinding.ActivityPaymentBinding;
 import com.lanvavio.user.databinding.ActivitySearchLocationBinding;
@@ -50,7 +51,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -293,6 +296,28 @@ public final class BookingSteps {
             AppTest.await("the server's answers", () -> client.dispatcher().runningCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         } while (client.dispatcher().runningCallsCount() > 0);
+    }
+
+    /** Steps a test plays while some of the app's calls fail. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Plays the steps with the app's calls of this API method failing as with no network (the
+     * connection refused); its other calls still reach the server.
+     */
+    public static void offline(String method, Steps steps) throws Exception {
+        RetrofitApiService online = RetrofitClient.getRetrofitApiService();
+        RetrofitApiService refused = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(JacksonConverterFactory.create()).build().create(RetrofitApiService.class);
+        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofitApiService", Proxy.newProxyInstance(RetrofitApiService.class.getClassLoader(),
+                new Class<?>[]{RetrofitApiService.class}, (proxy, call, args) -> call.invoke(call.getName().equals(method) ? refused : online, args)));
+        try {
+            steps.run();
+        } finally {
+            ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofitApiService", online);
+        }
     }
 
     /** The "ride scheduled" dialog of a later booking, once it shows. */

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import com.lanvavio.user.databinding.LayoutDropLocationContactBinding;
 import com.lanvavio.user.databinding.LayoutGoodsTypeItemBinding;
 import com.lanvavio.user.databinding.LayoutTruckTypeBinding;
 import com.lanvavio.user.googleApi.model.PlaceModel;
+import com.lanvavio.user.screens.booking.model.BookingDetailModel;
 import com.lanvavio.user.screens.booking.view.BookingActivity;
 import com.lanvavio.user.screens.booking.view.BookingViewFragment;
 import com.lanvavio.user.screens.contactInfo.view.AddContactInfoDialogFragment;
@@ -34,6 +36,7 @@ import com.lanvavio.user.testrunner.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -43,6 +46,7 @@ import java.util.Map;
 
 import static com.lanvavio.user.screens.booking.BookingSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +155,16 @@ public class BookingViewFragmentTest {
     }
 
     @Test
+    public void listsTheTruckTypesWhenNoneIsChosenYet() throws Exception {
+        AppTest.signIn("7090900006");
+        Intent intent = fromHome("Chennai Central", "Egmore");
+        BookingDetailModel none = intent.getParcelableExtra("booking_details");
+        none.setTruckTypeModel(null);
+        BookingActivity activity = open(intent.putExtra("booking_details", none));
+        for (LayoutTruckTypeBinding row : awaitRoutePrices(activity)) assertFalse(row.getTruckType().isSelected());
+    }
+
+    @Test
     public void changesThePickupAndAddsEditsAndRemovesDrops() throws Exception {
         AppTest.signIn("7090900002");
         BookingActivity activity = open(fromHome("Chennai Central", "Egmore"));
@@ -217,6 +231,21 @@ public class BookingViewFragmentTest {
         for (LayoutGoodsTypeItemBinding row : rows) {
             assertEquals(row.tvGoodTitle.getText().toString().equals("Home appliances"), row.getGoodType().isSelected());
         }
+    }
+
+    @Test
+    public void aFailedGoodsRefreshStopsTheSpinner() throws Exception {
+        AppTest.signIn("7090900007");
+        BookingActivity activity = open(fromHome("Chennai Central", "Egmore"));
+        bookingView(activity).inBottom.rlGoods.performClick();
+        FragmentSelectGoodsTypeBinding goods = ReflectionHelpers.getField(shown(activity, SelectGoodsTypeFragment.class), "binding");
+        AppTest.settle();
+        offline("getGoodsTypeList", () -> {
+            // What the list does at the end of the user's pull.
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(goods.srlGoods, "mListener").onRefresh();
+            AppTest.await("the error", () -> "Could not reach the server. Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertFalse(goods.srlGoods.isRefreshing());
     }
 
     @Test

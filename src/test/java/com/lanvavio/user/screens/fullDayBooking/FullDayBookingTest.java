@@ -344,6 +344,22 @@ public class FullDayBookingTest {
     }
 
     @Test
+    public void aFailedPackagePriceRequestIsTold() throws Exception {
+        AppTest.signIn("9876501105");
+        FullDayDetailFragment pickupMap = choosePackage(open(FullDayBooking.class, null), 0);
+        map(pickupMap, R.id.map).dragTo(CENTRAL);
+        geocode();
+        AppTest.await("the pickup", () -> text(R.id.tv_pickup).equals(address(CENTRAL)));
+        BookingSteps.offline("getFullDayFareListing", () -> {
+            screen.findViewById(R.id.book_button).performClick();
+            Intent[] opened = new Intent[1];
+            AppTest.await("the booking screen", () -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+            open(BookingActivityFullDay.class, opened[0]);
+            AppTest.await("the error", () -> "Could not reach the server. Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
+    @Test
     public void priceAndConfirmOpenTheConfirmedFullDayTrip() throws Exception {
         AppTest.signIn("9876501104");
         BookingActivityFullDay booking = book(choosePackage(open(FullDayBooking.class, null), 0));

@@ -2,7 +2,6 @@ package com.lanvavio.user.screens.booking.manager;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.util.Log;
 
 import com.lanvavio.user.api.RetrofitApiResponse;
 import com.lanvavio.user.api.RetrofitClient;
@@ -114,10 +113,7 @@ public class BookingViewRequestManagerImpl implements IBookingViewRequestManager
 
             @Override
             public void onError(RetrofitErrorResponse _errorResponse) {
-                // A transport failure here is only logged. Unlike the other requests,
-                // responseListener gets no onError for it. Server-flagged errors above still reach
-                // the listener.
-                Log.e("Error: ",_errorResponse.getErrorMessage()==null?context.getString(_errorResponse.getErrorCode()):_errorResponse.getErrorMessage());
+                responseListener.onError(_errorResponse.getErrorMessage()==null?context.getString(_errorResponse.getErrorCode()):_errorResponse.getErrorMessage());
             }
         }));
     }

@@ -350,9 +350,9 @@ public class BookingViewFragment extends Fragment implements MapLocationListener
             }
         }
         // Selection is matched by truck name, so a newly loaded list shows the truck already
-        // chosen in the booking.
+        // chosen in the booking; with none chosen yet, no row is selected.
         for (TruckTypeInfoModel model: truckTypeInfoModelArrayList){
-            model.setSelected(bookingDetailModel.getTruckTypeModel().getName().equals(model.getName()));
+            model.setSelected(bookingDetailModel.getTruckTypeModel() != null && bookingDetailModel.getTruckTypeModel().getName().equals(model.getName()));
         }
         truckTypeAdapter.setTruckTypeInfoModelArrayList(truckTypeInfoModelArrayList);
         if (bookingDetailModel.getTruckTypeModel() != null) {

@@ -164,6 +164,7 @@ public class SelectGoodsTypeFragment extends Fragment implements GoodsTypeViewLi
 
     @Override
     public void onError(final String errorMessage) {
+        binding.srlGoods.setRefreshing(false);
         UserCustomToast.showToast(getActivity(), errorMessage);
     }
 
