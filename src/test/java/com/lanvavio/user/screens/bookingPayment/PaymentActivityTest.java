@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.lanvavio.stub.server.TestPayments;
 import com.lanvavio.user.databinding.ActivityPaymentBinding;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -104,5 +106,31 @@ public class PaymentActivityTest {
         assertTrue(scheduling.isFinishing());
         shadowOf(activity).receiveResult(paid, shadowOf(scheduling).getResultCode(), null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPaymentTheBalanceDoesNotShowOrCannotCheckEndsInAMessage() throws Exception {
+        AppTest.signIn("7090900022");
+        BookingActivity activity = open(fromHome("Chennai Central", "Egmore"));
+        toPricing(activity, "Ape");
+
+        // The gateway reports the payment made, but the balance does not show it.
+        PaymentActivity shortOf = Robolectric.buildActivity(PaymentActivity.class, payByCard(activity)).setup().get();
+        WebView page = ((ActivityPaymentBinding) ReflectionHelpers.getField(shortOf, "binding")).wvPayment;
+        shadowOf(page).getWebViewClient().onPageStarted(page, AppTest.server().apiUrl() + "InstamojoPaymentResponse?payment_status=credit", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppTest.await("the failure dialog", () -> "The payment failed. Please try again.".equals(alertMessage()));
+
+        // Paid, but the balance cannot be fetched.
+        Intent paid = payByCard(activity);
+        TestPayments.markPaymentPaid(AppTest.server(), AppTest.server().lastPaymentOrderId());
+        PaymentActivity unreachable = Robolectric.buildActivity(PaymentActivity.class, paid).setup().get();
+        offline("getUserBalance", () -> {
+            gatewayRedirect(unreachable);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppTest.await("the screen closed", unreachable::isFinishing);
+        });
+        assertEquals("Could not reach the server. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(unreachable).getResultCode());
     }
 }

@@ -165,17 +165,24 @@ public class PaymentActivity extends LanvaVioUserBaseActivity implements Payment
                 UserCustomToast.showToast(PaymentActivity.this, getString(R.string.creditsadded));
                 setResult(RESULT_OK);
                 finish();
+            } else {
+                showFailPaymentAlert();
             }
         } else {
             if (mCreditsModel.getAmount() >= bookingPriceRequestModel.getFareDetailsModel().getTotal()) {
                 presenter.confirmBooking();
+            } else {
+                showFailPaymentAlert();
             }
         }
     }
 
     @Override
     public void onError(String error) {
-
+        // The loader may have replaced the page, so the screen closes on the message.
+        UserCustomToast.showToast(PaymentActivity.this, error);
+        setResult(RESULT_CANCELED);
+        finish();
     }
 
     @Override

@@ -97,14 +97,13 @@ public class PricingScreenPresenterImpl implements IPricingScreenPresenter, Pric
                 stopList.add(stopModel);
             }
             bookingPriceRequestModel.setStops(stopList);
-            // Fare details come from the last pricing response and are attached only for route
-            // trips.
-            bookingPriceRequestModel.setFareDetailsModel(bookingDetailModel.getFareDetailsModel());
         } else {
             bookingPriceRequestModel.setPackageID(bookingDetailModel.getPackageID());
             bookingPriceRequestModel.setDistance(0);
             bookingPriceRequestModel.setDuration(0);
         }
+        // Fare details come from the last pricing response, for route trips and packages alike.
+        bookingPriceRequestModel.setFareDetailsModel(bookingDetailModel.getFareDetailsModel());
 
         bookingPriceRequestModel.setPaymentMode(bookingDetailModel.getPaymentMode());
 
