@@ -16,6 +16,8 @@ import com.lanvavio.user.R;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.databinding.LayoutAddCreditsDialogBinding;
 
+import java.math.BigDecimal;
+
 /**
  * Add-credits dialog. The amount typed and the checked payment radio button id go to the listener
  * set through setListener.
@@ -84,9 +86,9 @@ public class AddCreditsDialogFragment extends DialogFragment implements View.OnC
                 dismiss();
                 break;
             case R.id.tv_add:
-                // An empty or non-positive amount only sets an error on the field. The listener
-                // gets the trimmed text, not a number.
-                if(binding.etAmount.getText().toString().isEmpty()){
+                // An empty or non-positive amount only sets an error on the field; blanks or a lone
+                // decimal point count as empty. The listener gets the trimmed text, not a number.
+                if(binding.etAmount.getText().toString().trim().replace(".", "").isEmpty()){
                     binding.etAmount.setError(getString(R.string.invalidamount));
                 }else if(Double.parseDouble(binding.etAmount.getText().toString().trim())<=0){
                     binding.etAmount.setError(getString(R.string.invalidamount));
@@ -109,13 +111,12 @@ public class AddCreditsDialogFragment extends DialogFragment implements View.OnC
     }
 
     /**
-     * Sets the field to the preset when it is empty, otherwise to the field's value plus the
-     * preset.
+     * Sets the field to the preset when it is empty (or only blanks or a decimal point),
+     * otherwise to the field's value plus the preset, so 12.5 then 100 gives 112.5.
      */
     private void addAmount(int _newAmount){
-        if(!binding.etAmount.getText().toString().isEmpty()){
-            _newAmount+=Integer.parseInt(binding.etAmount.getText().toString());
-            binding.etAmount.setText(""+_newAmount);
+        if(!binding.etAmount.getText().toString().trim().replace(".", "").isEmpty()){
+            binding.etAmount.setText(new BigDecimal(binding.etAmount.getText().toString().trim()).add(new BigDecimal(_newAmount)).toPlainString());
         }else
             binding.etAmount.setText(""+_newAmount);
     }

@@ -34,6 +34,7 @@ import java.time.Duration;
 import static com.lanvavio.user.screens.booking.BookingSteps.alertMessage;
 import static com.lanvavio.user.screens.booking.BookingSteps.gatewayRedirect;
 import static com.lanvavio.user.screens.booking.BookingSteps.installUpiApp;
+import static com.lanvavio.user.screens.booking.BookingSteps.offline;
 import static com.lanvavio.user.screens.booking.BookingSteps.topUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -107,6 +108,25 @@ public class PaymentListFragmentTest {
     }
 
     @Test
+    public void aFailedPageIsToldAndLoadedOnTheNextScroll() throws Exception {
+        AppTest.signIn("7090900035");
+        for (int i = 0; i < 11; i++) topUp(10 + i);
+        HomeActivity home = payments();
+        FragmentPaymentListBinding view = view(home);
+        AppTest.await("the first page", () -> view.rvPaymentList.getAdapter().getItemCount() == 11);
+        // A screen that shows only the first rows, so that the last is reached by scrolling.
+        view.rvPaymentList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.rvPaymentList.layout(0, 0, 1080, 300);
+        offline("getPaymentList", () -> {
+            view.rvPaymentList.scrollBy(0, 5000);
+            AppTest.await("the error", () -> "Could not reach the server. Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        view.rvPaymentList.scrollBy(0, -100);
+        view.rvPaymentList.scrollBy(0, 5000);
+        AppTest.await("the second page", () -> view.rvPaymentList.getAdapter().getItemViewType(10) == view.rvPaymentList.getAdapter().getItemViewType(9));
+    }
+
+    @Test
     public void addsCreditsByCardOnlyOnceThePaymentIsPaid() throws Exception {
         AppTest.signIn("7090900032");
         HomeActivity home = payments();
@@ -162,6 +182,35 @@ public class PaymentListFragmentTest {
         AppTest.await("the new balance and history", () -> view(home).tvMCredits.getText().toString().equals("Rs. 300.00")
                 && view(home).rvPaymentList.getAdapter().getItemCount() == 1);
         assertEquals("Added to M-Credits via : Google Pay", shownRow(view(home).rvPaymentList, 0).tvTitle.getText().toString());
+    }
+
+    @Test
+    public void aGooglePayAnswerWithoutStatusIsAFailure() throws Exception {
+        AppTest.signIn("7090900036");
+        installUpiApp();
+        HomeActivity home = payments();
+        addCredits(home, R.id.rb_google_pay);
+        AppTest.await("the UPI app", () -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        AppTest.await("the failure dialog", () -> "The payment failed. Please try again.".equals(alertMessage()));
+    }
+
+    @Test
+    public void refusesABlankAmountAndAddsPresetsToADecimalOne() throws Exception {
+        AppTest.signIn("7090900034");
+        HomeActivity home = payments();
+        view(home).tvAddCredits.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LayoutAddCreditsDialogBinding form = ReflectionHelpers.getField(home.getSupportFragmentManager().findFragmentByTag("Add Credits"), "binding");
+        for (String blank : new String[]{"  ", "."}) {
+            form.etAmount.setText(blank);
+            form.etAmount.setError(null);
+            form.tvAdd.performClick();
+            assertEquals("Please enter a valid amount", String.valueOf(form.etAmount.getError()));
+        }
+        form.etAmount.setText("12.5");
+        form.tvOne.performClick();
+        assertEquals("112.5", form.etAmount.getText().toString());
     }
 
     /** What the UPI app hands back. */

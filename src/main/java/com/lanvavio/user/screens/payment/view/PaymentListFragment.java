@@ -103,6 +103,8 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
         });
         binding.rvPaymentList.setAdapter(paymentListAdapter);
         binding.rvPaymentList.setLayoutManager(linearLayoutManager);
+        // A refresh runs this again, so the earlier page listener is dropped first.
+        binding.rvPaymentList.clearOnScrollListeners();
         binding.rvPaymentList.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
@@ -188,7 +190,9 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
 
     @Override
     public void onError(String message) {
-
+        // A failed page load may be asked for again on the next scroll.
+        isLoading = false;
+        UserCustomToast.showToast(getActivity(), message);
     }
 
     @Override
@@ -242,12 +246,12 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
             }
             else if (requestCode == GOOGLE_PAY_REQUEST_CODE) {
                 if (intent != null) {
-                    Log.e("Gpay_Status", intent.getStringExtra("Status"));
-                    Log.e("Gpay_txnId", intent.getStringExtra("txnId"));
-                    Log.e("Gpay_responseCode", intent.getStringExtra("responseCode"));
-                    Log.e("Gpay_ApprovalRefNo", intent.getStringExtra("ApprovalRefNo"));
-                    Log.e("Gpay_txnRef", intent.getStringExtra("txnRef"));
-                    if (intent.getStringExtra("Status").equals("SUCCESS")) {
+                    Log.e("Gpay_Status", String.valueOf(intent.getStringExtra("Status")));
+                    Log.e("Gpay_txnId", String.valueOf(intent.getStringExtra("txnId")));
+                    Log.e("Gpay_responseCode", String.valueOf(intent.getStringExtra("responseCode")));
+                    Log.e("Gpay_ApprovalRefNo", String.valueOf(intent.getStringExtra("ApprovalRefNo")));
+                    Log.e("Gpay_txnRef", String.valueOf(intent.getStringExtra("txnRef")));
+                    if ("SUCCESS".equals(intent.getStringExtra("Status"))) {
                         presenter.getUserBalance();
                         presenter.googlePayPaymentResult(new GpayPayment(intent.getStringExtra("txnRef"),
                                 "credit", intent.getStringExtra("ApprovalRefNo"),
