@@ -279,5 +279,12 @@ public class BookingViewFragmentTest {
         LayoutDropLocationContactBinding second = (LayoutDropLocationContactBinding) rows(view.inBottom.rvDropContactList).get(1);
         assertEquals("Lakshmi R", second.receiverNameTextView.getText().toString());
         assertEquals(View.VISIBLE, view.inBottom.llBook.getVisibility());
+
+        // A stop changed through the search has no receiver yet: booking waits for one again.
+        ((LayoutDropLocationBinding) rows(view.rvDropList).get(1)).etDrop.performClick();
+        answerSearch(activity, "Guindy");
+        route(activity, "Guindy");
+        AppTest.settle();
+        assertEquals(View.GONE, view.inBottom.llBook.getVisibility());
     }
 }

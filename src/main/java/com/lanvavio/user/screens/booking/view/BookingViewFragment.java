@@ -343,9 +343,10 @@ public class BookingViewFragment extends Fragment implements MapLocationListener
                 if (placeModel.getContactInfoModel() != null) {
                     isConfirmVisible = placeModel.getContactInfoModel() != null;
                 } else {
-                    // One drop without contact info leaves everything below unchanged, including
-                    // truck selection, toolbar title and visibility.
-                    return;
+                    // One drop without contact info hides the confirm row; truck selection,
+                    // toolbar title and the rows below are still updated.
+                    isConfirmVisible = false;
+                    break;
                 }
             }
         }
