@@ -34,9 +34,10 @@ public class PaymentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Changes the list passed to the constructor in place, because that reference is kept rather
-     * than copied. Every row is redrawn.
+     * than copied. Every row is redrawn. The new contents hold no loader row.
      */
     public void notifyPaymentListArrayList(ArrayList<PaymentItemModel> paymentItemModelArrayList) {
+        isLoaderVisible = false;
         this.paymentItemModelArrayList.clear();
         this.paymentItemModelArrayList.addAll(paymentItemModelArrayList);
         notifyDataSetChanged();

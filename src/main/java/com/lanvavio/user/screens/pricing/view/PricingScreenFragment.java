@@ -303,17 +303,18 @@ public class PricingScreenFragment extends Fragment implements PricingViewListen
 
     /**
      * The balance goes into preferences as two-decimal text, and confirmBooking reads that text
-     * rather than mCredits. Once onBookVehicle has set the flag, balance results lead to
-     * confirmBooking instead of a price refresh.
+     * rather than mCredits. Once onBookVehicle has set the flag, the next balance result leads to
+     * confirmBooking instead of a price refresh, and clears the flag.
      */
     @Override
     public void onSuccessUserBalance(MCreditsModel mCreditsModel) {
         mCredits = mCreditsModel.getAmount();
         binding.tvMyCredits.setText(getString(R.string.rs) + " " + String.format("%.2f", mCreditsModel.getAmount()));
         UserSessionManagerImpl.getInstance(getActivity()).savePreference("user_m_credits", String.format("%.2f", mCreditsModel.getAmount()));
-        if (shouldCallConfirmBooking)
+        if (shouldCallConfirmBooking) {
+            shouldCallConfirmBooking = false;
             screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).readPreference("user_m_credits"));
-        else
+        } else
             screenPresenter.getPricingDetails();
     }
 
