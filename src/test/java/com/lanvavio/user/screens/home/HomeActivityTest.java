@@ -436,4 +436,37 @@ public class HomeActivityTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("COMPLETED"));
         hidden.destroy();
     }
+
+    private static Map<String, String> tripPush(String status) {
+        Map<String, String> data = new HashMap<>();
+        data.put("trip_status", status);
+        data.put("confirmed_booking_id", "trip-0");
+        return data;
+    }
+
+    /** The push comes while home shows; the user leaves before it is handled, then comes back. */
+    private void pushAsHomeIsLeft(ActivityController<?> home, String status) {
+        Robolectric.buildService(LanvaVioUserMessagingService.class).create().get().onMessageReceived(new RemoteMessage(tripPush(status)));
+        home.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idle();
+        home.restart().resume();
+    }
+
+    @Test
+    public void tripPushHandledAfterTheMapIsLeftShowsItsDialogOnReturn() throws Exception {
+        HomeActivity home = open("9000280002");
+        push(tripPush("UNLOADING_FINISHED"));
+        pushAsHomeIsLeft(screens.get(0), "COMPLETED");
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("COMPLETED") instanceof DriverRatingDialogFragment);
+    }
+
+    @Test
+    public void tripPushHandledAfterTheTripsScreenIsLeftShowsItsDialogOnReturn() throws Exception {
+        HomeActivity home = open("9000280003");
+        ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.rl_trips).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        push(tripPush("COMPLETED"));
+        pushAsHomeIsLeft(screens.get(0), "UNLOADING_FINISHED");
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("UNLOADING_FINISHED") instanceof PostpaidPaymentDialogFragment);
+    }
 }

@@ -118,7 +118,7 @@ public class HomeActivity extends LanvaVioUserBaseActivity implements View.OnCli
         } else if (tripStatus.equalsIgnoreCase("COMPLETED") || tripStatus.equalsIgnoreCase("UNLOADING_FINISHED")) {
             // Dismisses any earlier dialog so at most one of these is shown at a time.
             if (dialogFragment != null && dialogFragment.getShowsDialog())
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
             if (tripStatus.equalsIgnoreCase("UNLOADING_FINISHED"))
                 dialogFragment = PostpaidPaymentDialogFragment.getInstance(bookingId);
             else
@@ -126,7 +126,7 @@ public class HomeActivity extends LanvaVioUserBaseActivity implements View.OnCli
             // Back press and outside taps cannot dismiss it.
             dialogFragment.setCancelable(false);
             // The trip status string is the fragment tag.
-            getSupportFragmentManager().beginTransaction().add(dialogFragment, tripStatus).commit();
+            getSupportFragmentManager().beginTransaction().add(dialogFragment, tripStatus).commitAllowingStateLoss();
         }
     }
 

@@ -480,14 +480,14 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
         // added under the status as its tag.
         if (tripStatus.equalsIgnoreCase("COMPLETED") || tripStatus.equalsIgnoreCase("UNLOADING_FINISHED")) {
             if (dialogFragment != null && dialogFragment.getShowsDialog())
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
             // UNLOADING_FINISHED opens the payment dialog and COMPLETED opens the rating dialog.
             if (tripStatus.equalsIgnoreCase("UNLOADING_FINISHED"))
                 dialogFragment = PostpaidPaymentDialogFragment.getInstance(confirmedBookingId);
             else
                 dialogFragment = DriverRatingDialogFragment.getInstance(confirmedBookingId);
             dialogFragment.setCancelable(false);
-            getFragmentManager().beginTransaction().add(dialogFragment, tripStatus).commit();
+            getFragmentManager().beginTransaction().add(dialogFragment, tripStatus).commitAllowingStateLoss();
             Log.e("isTrip2", " " + UserSessionManagerImpl.isTrip());
             binding.cvOnGoingTrip.setVisibility(UserSessionManagerImpl.isTrip() ? View.VISIBLE : View.GONE);
         }
