@@ -318,6 +318,22 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void bookingBeforeThePickupAddressIsKnownAsksForThePickup() throws Exception {
+        HomeActivity home = open("9000280004");
+        fix(CENTRAL);
+        AppTest.await("the truck types", () -> !rows(home.findViewById(R.id.rv_truckList)).isEmpty());
+        // The address lookup of the fix has not answered yet.
+        home.findViewById(R.id.book_button).performClick();
+        search(home, "Egmore");
+        search(home, "Adyar");
+        Intent[] booking = new Intent[1];
+        AppTest.await("the booking screen", () -> (booking[0] = started(home, BookingActivity.class)) != null);
+        BookingDetailModel details = booking[0].getParcelableExtra("booking_details");
+        assertEquals("Adyar, Chennai, Tamil Nadu, India", details.getPickupPlace().getDescription());
+        assertEquals("Egmore, Chennai, Tamil Nadu, India", details.getPlaceModelList().get(0).getDescription());
+    }
+
+    @Test
     public void sideMenuOpensEachScreenWithItsTitle() throws Exception {
         HomeActivity home = open("9000080007");
         View menu = ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);

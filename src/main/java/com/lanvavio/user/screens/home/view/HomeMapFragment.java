@@ -357,6 +357,12 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
             bookingDetailModel.setPickupAddress(draggedAddress);
             bookingDetailModel.setPlaceModelList(dropLocationsList);
             bookingDetailModel.setPickupPlace(pickUpLocation);
+            // While no pickup place is known (its address not resolved yet), the search asks for
+            // one first and, as for a missing drop, the booking goes on once it comes back.
+            if (pickUpLocation == null) {
+                searchLocation("search_screen_pickup", null, bookNowLaterType);
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setCancelable(false);
             // Only the first drop is compared with the pickup, and the descriptions are matched
