@@ -85,4 +85,23 @@ public class SearchLocationActivityTest {
         shadowOf(home).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertEquals("Adyar, Chennai, Tamil Nadu, India", HomeSteps.text(home.findViewById(R.id.tv_pickup)));
     }
+
+    @Test
+    public void erasedSearchWithNoSavedPlacesLeavesNoGoogleRows() throws Exception {
+        ActivityController<HomeActivity> controller = HomeSteps.open("9000280001");
+        screens.add(controller);
+        HomeActivity home = controller.get();
+        HomeSteps.locate(home);
+        home.findViewById(R.id.tv_pickup).performClick();
+        ActivityController<SearchLocationActivity> search = Robolectric.buildActivity(SearchLocationActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup();
+        screens.add(search);
+        SearchLocationActivity screen = search.get();
+        EditText field = screen.findViewById(R.id.et_search);
+        field.setText("Adyar");
+        AppTest.await("Google's places", () -> shown(screen).equals(Arrays.asList("Adyar, Chennai, Tamil Nadu, India")));
+        // Erased: the saved list (empty) is shown, and no row of the last reply is left to tap.
+        field.setText("");
+        assertEquals(new ArrayList<String>(), shown(screen));
+    }
 }

@@ -162,8 +162,8 @@ public class SearchLocationActivity extends LanvaVioUserBaseActivity implements 
             }
         }
         // With no local match, Places is queried with the pickup point as "lat,lng". The rows
-        // change when the reply arrives.
-        if (filterSearchList.size() > 0) {
+        // change when the reply arrives. An empty field is not sent; it shows the saved list.
+        if (filterSearchList.size() > 0 || query.isEmpty()) {
             placeAdapter.setPlaceModelArrayList(filterSearchList);
         } else {
             locationPresenter.searchPlace(query + "", pickupLocation.latitude + "," + pickupLocation.longitude);
