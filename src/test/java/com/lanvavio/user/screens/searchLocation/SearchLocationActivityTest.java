@@ -87,7 +87,7 @@ public class SearchLocationActivityTest {
     }
 
     @Test
-    public void erasedSearchWithNoSavedPlacesLeavesNoGoogleRows() throws Exception {
+    public void changedOrErasedSearchLeavesNoRowsOfTheLastReply() throws Exception {
         ActivityController<HomeActivity> controller = HomeSteps.open("9000280001");
         screens.add(controller);
         HomeActivity home = controller.get();
@@ -100,6 +100,10 @@ public class SearchLocationActivityTest {
         EditText field = screen.findViewById(R.id.et_search);
         field.setText("Adyar");
         AppTest.await("Google's places", () -> shown(screen).equals(Arrays.asList("Adyar, Chennai, Tamil Nadu, India")));
+        // A new search: until its reply comes, no row of the last reply is left to tap.
+        field.setText("Velachery");
+        assertEquals(new ArrayList<String>(), shown(screen));
+        AppTest.await("Google's places", () -> shown(screen).equals(Arrays.asList("Velachery, Chennai, Tamil Nadu, India")));
         // Erased: the saved list (empty) is shown, and no row of the last reply is left to tap.
         field.setText("");
         assertEquals(new ArrayList<String>(), shown(screen));

@@ -161,11 +161,11 @@ public class SearchLocationActivity extends LanvaVioUserBaseActivity implements 
                 }
             }
         }
-        // With no local match, Places is queried with the pickup point as "lat,lng". The rows
-        // change when the reply arrives. An empty field is not sent; it shows the saved list.
-        if (filterSearchList.size() > 0 || query.isEmpty()) {
-            placeAdapter.setPlaceModelArrayList(filterSearchList);
-        } else {
+        // The rows show filterSearchList, the list a tap indexes into. With no local match for a
+        // non-empty text, Places is queried with the pickup point as "lat,lng", and the rows stay
+        // empty until the reply arrives.
+        placeAdapter.setPlaceModelArrayList(filterSearchList);
+        if (filterSearchList.isEmpty() && !query.isEmpty()) {
             locationPresenter.searchPlace(query + "", pickupLocation.latitude + "," + pickupLocation.longitude);
         }
     }
