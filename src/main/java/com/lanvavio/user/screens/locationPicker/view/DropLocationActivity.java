@@ -23,6 +23,7 @@ import com.lanvavio.user.screens.searchLocation.view.SearchLocationActivity;
 import com.lanvavio.user.utils.LanvaVioUserBaseActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -140,9 +141,16 @@ public class DropLocationActivity extends LanvaVioUserBaseActivity implements  D
             public void onButtonClick(int index) {
 
                 // The button at index 0 adds a field. The button on any other index removes that
-                // field.
+                // field; the fields after it move up one key, so keys stay the field positions and
+                // the selected field stays the same one (or, if removed, the next one to add).
                 if(index!=0){
                     hashMap.remove(index);
+                    for (int key = index + 1; hashMap.containsKey(key); key++)
+                        hashMap.put(key - 1, hashMap.remove(key));
+                    if (selectedIndex > index)
+                        selectedIndex--;
+                    else if (selectedIndex == index)
+                        selectedIndex = hashMap.size();
                 } else {
                     boolean dropValid = true;
                     Iterator<PlaceModel> iterator = hashMap.values().iterator();
@@ -153,12 +161,13 @@ public class DropLocationActivity extends LanvaVioUserBaseActivity implements  D
                     }
 
                     // A new field is added only when every field already has a place, so at most
-                    // one empty field is added at a time. For example, with fields 0 and 1 filled,
-                    // the new empty field gets key 2 and becomes selected.
+                    // one empty field is added at a time. As on the home map, the new field takes
+                    // the key after the highest: with fields 0 and 1 filled, the new empty field
+                    // gets key 2 and becomes selected.
                     if(dropValid){
 
-                    selectedIndex = hashMap.size();
-                    hashMap.put(hashMap.size(), null);}
+                    selectedIndex = Collections.max(hashMap.keySet()) + 1;
+                    hashMap.put(selectedIndex, null);}
 
                 }
 
@@ -257,10 +266,12 @@ public class DropLocationActivity extends LanvaVioUserBaseActivity implements  D
             if(data.getParcelableExtra("arg_selected_place_model")!=null) {
                 PlaceModel place = data.getParcelableExtra("arg_selected_place_model");
 
-                // A pickup result changes only pickupPlaceModel and the shown text. pickupLocation
-                // and pickupAddress, which also go into the booking, stay as received.
+                // A pickup result replaces the pickup place, its address and its location, which
+                // all go into the booking, and the shown text.
                 if(data.getStringExtra("search_screen_type").equals("search_screen_pickup")) {
                     pickupPlaceModel = place;
+                    pickupAddress = place.getDescription();
+                    pickupLocation = new LatLng(place.getGeometry().getGoogleLocation().getLat(), place.getGeometry().getGoogleLocation().getLng());
                     binding.etPickup.setText(pickupPlaceModel.getDescription());
                 } else{
                     // Any other result fills the drop field chosen in onTextClick.
