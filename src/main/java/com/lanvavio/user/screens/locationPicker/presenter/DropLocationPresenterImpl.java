@@ -11,6 +11,7 @@ import com.lanvavio.user.googleApi.manager.IGoogleApiRequestManager;
 import com.lanvavio.user.googleApi.model.GoogleApiRequest;
 import com.lanvavio.user.googleApi.model.GoogleApiResponse;
 import com.lanvavio.user.screens.locationPicker.view.DropLocationViewListener;
+import com.lanvavio.user.utils.UserCustomToast;
 
 /**
  * Presenter for the drop location screen. It is its own Google API listener, so this screen's
@@ -86,5 +87,6 @@ public class DropLocationPresenterImpl implements IDropLocationPresenter, Google
     @Override
     public void onError(String errorMessage) {
         progressBar.setVisibility(View.INVISIBLE);
+        UserCustomToast.showToast(activity, errorMessage);
     }
 }
