@@ -34,13 +34,14 @@ public class DropLocationAdapter extends RecyclerView.Adapter<DropLocationAdapte
     }
 
     public void setHashMap(HashMap<Integer, PlaceModel> hashMap) {
+        this.hashMap = hashMap;
         setArrayList(hashMap);
         notifyDataSetChanged();
     }
 
     /**
      * Rebuilds the row list sorted by key through the TreeMap. For example, keys {2, 0, 1} give
-     * rows in key order 0, 1, 2. Only the constructor stores the map that getId searches.
+     * rows in key order 0, 1, 2. The constructor and setHashMap store the map that getId searches.
      */
     public void setArrayList(HashMap<Integer, PlaceModel> hashMap){
         // Sort the places by their key
