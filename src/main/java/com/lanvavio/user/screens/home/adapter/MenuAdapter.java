@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.lanvavio.user.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoOptionView;
 
@@ -57,6 +58,8 @@ public class MenuAdapter extends BaseAdapter {
      */
     public void setViewSelected(int index, boolean selected) {
         for (int i = 0; i < mOptionViews.size(); i++) {
+            if (mOptionViews.get(i) == null)
+                continue;
             if (i == index)
                 mOptionViews.get(i).setCustomSelected(selected);
             else
@@ -77,9 +80,13 @@ public class MenuAdapter extends BaseAdapter {
         optionView.bindCustomView(title,
                 drawableArray.getDrawable(position), null,
                 context.getResources().getDrawable(R.drawable.arrow_right));
-        // Every call appends, including for recycled views. mOptionViews therefore grows with each
-        // rebind and can hold one view several times.
-        mOptionViews.add(optionView);
+        // mOptionViews holds the view of each row at the row's index: a rebind replaces the entry,
+        // and a recycled view leaves the index of the row it showed before (a row not bound now is
+        // null).
+        Collections.replaceAll(mOptionViews, optionView, null);
+        while (mOptionViews.size() <= position)
+            mOptionViews.add(null);
+        mOptionViews.set(position, optionView);
 
         return optionView;
     }
