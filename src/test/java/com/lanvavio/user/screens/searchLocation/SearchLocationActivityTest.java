@@ -108,4 +108,18 @@ public class SearchLocationActivityTest {
         field.setText("");
         assertEquals(new ArrayList<String>(), shown(screen));
     }
+
+    @Test
+    public void placesAreSearchedBeforeTheFirstLocationFix() throws Exception {
+        ActivityController<HomeActivity> controller = HomeSteps.open("9000280005");
+        screens.add(controller);
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.tv_pickup).performClick();
+        ActivityController<SearchLocationActivity> search = Robolectric.buildActivity(SearchLocationActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup();
+        screens.add(search);
+        SearchLocationActivity screen = search.get();
+        screen.<EditText>findViewById(R.id.et_search).setText("Adyar");
+        AppTest.await("Google's places", () -> shown(screen).equals(Arrays.asList("Adyar, Chennai, Tamil Nadu, India")));
+    }
 }

@@ -45,7 +45,8 @@ public class SearchLocationActivity extends LanvaVioUserBaseActivity implements 
     @Override
     protected void firstLoad() {
         // Screen type and pickup location are read only when the type extra is present. Later code
-        // reads both directly, so callers must pass them.
+        // reads the type directly, so callers must pass it; the location is null until home has
+        // had a fix.
         if (getIntent().getStringExtra("search_screen_type") != null) {
             screenType = getIntent().getStringExtra("search_screen_type");
             pickupLocation = getIntent().getParcelableExtra("pickup_location");
@@ -162,11 +163,11 @@ public class SearchLocationActivity extends LanvaVioUserBaseActivity implements 
             }
         }
         // The rows show filterSearchList, the list a tap indexes into. With no local match for a
-        // non-empty text, Places is queried with the pickup point as "lat,lng", and the rows stay
-        // empty until the reply arrives.
+        // non-empty text, Places is queried with the pickup point as "lat,lng" (none before the
+        // first location fix), and the rows stay empty until the reply arrives.
         placeAdapter.setPlaceModelArrayList(filterSearchList);
         if (filterSearchList.isEmpty() && !query.isEmpty()) {
-            locationPresenter.searchPlace(query + "", pickupLocation.latitude + "," + pickupLocation.longitude);
+            locationPresenter.searchPlace(query + "", pickupLocation != null ? pickupLocation.latitude + "," + pickupLocation.longitude : null);
         }
     }
 
