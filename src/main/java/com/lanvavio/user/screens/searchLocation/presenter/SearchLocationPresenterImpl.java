@@ -11,6 +11,7 @@ import com.lanvavio.user.googleApi.manager.IGoogleApiRequestManager;
 import com.lanvavio.user.googleApi.model.GoogleApiRequest;
 import com.lanvavio.user.googleApi.model.GoogleApiResponse;
 import com.lanvavio.user.screens.searchLocation.view.SearchLocationViewListener;
+import com.lanvavio.user.utils.UserCustomToast;
 
 /**
  * Bridges the search screen to Places requests. Every success and error callback hides the
@@ -61,11 +62,13 @@ public class SearchLocationPresenterImpl implements ISearchLocationPresenter, Go
     }
 
     /**
-     * Errors only hide the spinner. The view gets no callback, so the list keeps what it showed.
+     * Errors hide the spinner and are shown. The view gets no callback, so the list keeps what it
+     * showed.
      */
     @Override
     public void onError(String message) {
         progressBar.setVisibility(View.INVISIBLE);
+        UserCustomToast.showToast(activity, message);
     }
 
     @Override
