@@ -332,7 +332,7 @@ public class FullDayConfirmedBookingActivity extends LanvaVioUserBaseActivity im
             // Each refresh with one of these statuses builds a new dialog, so the previous one is
             // dismissed first to keep them from stacking.
             if (dialogFragment != null && dialogFragment.getShowsDialog())
-                dialogFragment.dismiss();
+                dialogFragment.dismissAllowingStateLoss();
 
             if (status.equalsIgnoreCase("UNLOADING_FINISHED")) {
                 dialogFragment = PostpaidPaymentDialogFragment.getInstance(confirmedTripDetailModel);
