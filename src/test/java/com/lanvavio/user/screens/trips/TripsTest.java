@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.lanvavio.user.R;
-import com.lanvavio.user.api.RetrofitApiService;
 import com.lanvavio.user.api.RetrofitClient;
 import com.lanvavio.user.databinding.ActivityTripDetailsBinding;
 import com.lanvavio.user.databinding.FragmentTripListBinding;
 import com.lanvavio.user.databinding.LayoutCancelBookingDialogBinding;
 import com.lanvavio.user.fcm.LanvaVioUserMessagingService;
+import com.lanvavio.user.screens.booking.BookingSteps;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 import com.lanvavio.user.screens.bookingConfirmation.view.ConfirmedBookingActivity;
 import com.lanvavio.user.screens.cancelBooking.CancelBookingDialogFragment;
@@ -48,8 +48,6 @@ import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import retrofit2.Retrofit;
-import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,24 +124,17 @@ public class TripsTest {
         return new SimpleDateFormat("EEE, MMM dd, hh:mm a", Locale.getDefault()).format(in.parse(serverDate));
     }
 
-    /** While the network is down, the app's requests find no server. */
-    private final OkHttpClient down = new OkHttpClient();
-    private RetrofitApiService online;
-
-    private void network(boolean up) {
-        if (online == null) online = RetrofitClient.getRetrofitApiService();
-        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofitApiService", up ? online : new Retrofit.Builder().client(down)
-                .baseUrl("http://127.0.0.1:9/api/").addConverterFactory(JacksonConverterFactory.create()).build().create(RetrofitApiService.class));
-    }
-
-    /** Waits until the requests made while the network was down have failed and their failures are handled. */
-    private void failed() {
-        AppTest.await("the failures", () -> down.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    /** Plays the steps with this API method's calls failing as with no network, until the failure is told. */
+    private static void failing(String method, BookingSteps.Steps steps) throws Exception {
+        int told = ShadowToast.shownToastCount();
+        BookingSteps.offline(method, () -> {
+            steps.run();
+            AppTest.await("the failure", () -> ShadowToast.shownToastCount() > told);
+        });
     }
 
     @After
     public void endTrips() {
-        if (online != null) network(true);
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         // Frees the drivers for the other tests of the run.
         for (String id : trips) {
@@ -210,18 +201,13 @@ public class TripsTest {
         FragmentTripListBinding b = ReflectionHelpers.getField(home.getSupportFragmentManager().findFragmentByTag(app.getString(R.string.trips)), "binding");
         RecyclerView.Adapter<?> rows = b.rvTripList.getAdapter();
         AppTest.await("the first page", () -> rows.getItemCount() == 6 && rows.getItemViewType(5) == 0);
-        network(false);
-        b.rvTripList.scrollToPosition(5);
-        failed();
-        network(true);
+        failing("getTransitList", () -> b.rvTripList.scrollToPosition(5));
         b.rvTripList.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         b.rvTripList.scrollToPosition(5);
         AppTest.await("the last page", () -> rows.getItemCount() == 6 && rows.getItemViewType(5) == 1);
 
-        network(false);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(b.srlTrips, "mListener").onRefresh();
-        failed();
+        failing("getTransitList", () -> ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(b.srlTrips, "mListener").onRefresh());
         assertFalse(b.srlTrips.isRefreshing());
     }
 
@@ -246,12 +232,12 @@ public class TripsTest {
             if (id.equals(sent.get("confirmed_booking_id"))) push = sent;
         }
         // The push of the trip's end comes while the network is down: the rating dialog cannot look up the driver.
-        network(false);
-        Robolectric.buildService(LanvaVioUserMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
-        AppTest.await("the rating dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("COMPLETED") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("COMPLETED").getView() != null);
-        failed();
-        network(true);
+        Map<String, String> end = push;
+        failing("getTransitsDetails", () -> {
+            Robolectric.buildService(LanvaVioUserMessagingService.class).create().get().onMessageReceived(new RemoteMessage(end));
+            AppTest.await("the rating dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("COMPLETED") != null
+                    && activity.getSupportFragmentManager().findFragmentByTag("COMPLETED").getView() != null);
+        });
         View rating = activity.getSupportFragmentManager().findFragmentByTag("COMPLETED").getView();
         ((RatingBar) rating.findViewById(R.id.rb_driver)).setRating(4);
         rating.findViewById(R.id.tv_submit).performClick();
