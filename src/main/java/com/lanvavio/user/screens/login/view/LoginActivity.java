@@ -274,7 +274,7 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
 
     @Override
     public void showAddContactNumberDialog() {
-        AddContactNumberDialogFragment dialog = AddContactNumberDialogFragment.getInstance("arg_contact_add");
+        AddContactNumberDialogFragment dialog = AddContactNumberDialogFragment.getInstance(AddContactNumberDialogFragment.ARG_CONTACT_ADD);
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.OtpDialogTheme);
         // Not cancelable, so the flow cannot go on until a number is entered.
         dialog.setCancelable(false);

@@ -430,7 +430,7 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
 
     @Override
     public void showAddContactNumberDialog() {
-        AddContactNumberDialogFragment mAddContact = AddContactNumberDialogFragment.getInstance("arg_contact_add");
+        AddContactNumberDialogFragment mAddContact = AddContactNumberDialogFragment.getInstance(AddContactNumberDialogFragment.ARG_CONTACT_ADD);
         mAddContact.setStyle(DialogFragment.STYLE_NORMAL, R.style.OtpDialogTheme);
         mAddContact.setCancelable(false);
         mAddContact.setListener(new AddContactNumberDialogFragment.AddContactNumberDialogListener() {
