@@ -19,6 +19,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.appPreferences.UserSessionModel;
 import com.lanvavio.user.databinding.ActivityLoginBinding;
@@ -213,7 +214,7 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
     public void onSuccessfulLogin(UserSessionModel model) {
         // The number saved is whatever is in the field at this moment, not a value from the model.
         UserSessionManagerImpl.setMobileNo(binding.etMobile.getText().toString());
-        UserSessionManagerImpl.getInstance(this).savePreference("authentication_token", model.getAuth_token());
+        UserSessionManagerImpl.getInstance(this).savePreference(AppPreferencesKey.AUTHENTICATION_TOKEN, model.getAuth_token());
         UserSessionManagerImpl.getInstance(this).saveUserSession(model);
         UserCustomToast.showToast(this, getString(R.string.loginSuccess));
         Intent home = new Intent(this, HomeActivity.class);

@@ -30,6 +30,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.appPreferences.UserSessionModel;
 import com.lanvavio.user.databinding.ActivityRegisterBinding;
@@ -394,7 +395,7 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
         // that screen loads.
         UserSessionManagerImpl.getInstance(this).saveUserSession(sessionModel);
         UserCustomToast.showToast(this, getString(R.string.successregister));
-        UserSessionManagerImpl.getInstance(this).savePreference("authentication_token", sessionModel.getAuth_token());
+        UserSessionManagerImpl.getInstance(this).savePreference(AppPreferencesKey.AUTHENTICATION_TOKEN, sessionModel.getAuth_token());
         Intent mainIntent = new Intent(this, HomeActivity.class);
         // Clearing the task removes this screen from the back stack, so Back from home cannot
         // return to registration.

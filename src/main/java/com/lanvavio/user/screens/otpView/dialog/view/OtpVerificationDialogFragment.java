@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import com.lanvavio.user.R;
 import com.lanvavio.user.api.RetrofitApiResponse;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.appPreferences.UserSessionModel;
 import com.lanvavio.user.databinding.LayoutOtpVerificationDialogBinding;
@@ -130,7 +131,7 @@ public class OtpVerificationDialogFragment extends DialogFragment
     public void onSuccessVerification(RetrofitApiResponse<UserSessionModel> response) {
         response.getData().setAuth_token(response.getAuth_token());
         UserSessionManagerImpl.getInstance(getContext()).savePreference(
-                "authentication_token", response.getAuth_token());
+                AppPreferencesKey.AUTHENTICATION_TOKEN, response.getAuth_token());
         if (response.getData().getRedirect()) {
 
             String mobile = response.getData().getMobile_number();
