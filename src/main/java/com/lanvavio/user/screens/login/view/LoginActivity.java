@@ -194,7 +194,6 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
                 signOut();
                 break;
             case R.id.tv_forgot:
-                ForgotPassDialogFragment.getInstance();
                 forgotPassDialogFragment = ForgotPassDialogFragment.getInstance();
                 forgotPassDialogFragment.setCancelable(true);
                 forgotPassDialogFragment.setDialogListener(new ForgotPassDialogFragment.ForgotPasswordDialogClickListener() {
