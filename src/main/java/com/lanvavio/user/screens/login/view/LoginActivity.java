@@ -98,16 +98,16 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
         });
     }
 
-    private static final int READ_SMS_PERMISSIONS_REQUEST = 123456;
+    private static final int RECEIVE_SMS_REQUEST_CODE = 123456;
 
     /**
      * Request runtime SMS permission
      */
     private void requestSmsPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasReadSMSPermission = checkSelfPermission(Manifest.permission.RECEIVE_SMS);
-            if (hasReadSMSPermission != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.RECEIVE_SMS}, READ_SMS_PERMISSIONS_REQUEST);
+            int hasReceiveSmsPermission = checkSelfPermission(Manifest.permission.RECEIVE_SMS);
+            if (hasReceiveSmsPermission != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.RECEIVE_SMS}, RECEIVE_SMS_REQUEST_CODE);
             }
         }
     }
@@ -117,11 +117,11 @@ public class LoginActivity extends LanvaVioUserBaseActivity implements View.OnCl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results for other request codes are ignored here. While RECEIVE_SMS is still not
         // granted, this asks again.
-        if (requestCode == READ_SMS_PERMISSIONS_REQUEST) {
+        if (requestCode == RECEIVE_SMS_REQUEST_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int hasReadSMSPermission = checkSelfPermission(Manifest.permission.RECEIVE_SMS);
-                if (hasReadSMSPermission != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.RECEIVE_SMS}, READ_SMS_PERMISSIONS_REQUEST);
+                int hasReceiveSmsPermission = checkSelfPermission(Manifest.permission.RECEIVE_SMS);
+                if (hasReceiveSmsPermission != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.RECEIVE_SMS}, RECEIVE_SMS_REQUEST_CODE);
                 }
             }
         }
