@@ -33,7 +33,6 @@ import com.lanvavio.user.googleApi.model.Element;
 import com.lanvavio.user.googleApi.model.GoogleApiResponse;
 import com.lanvavio.user.googleApi.model.Legs;
 import com.lanvavio.user.googleApi.model.PlaceModel;
-import com.lanvavio.user.googleApi.model.Routes;
 import com.lanvavio.user.googleApi.model.Rows;
 import com.lanvavio.user.mapsTask.IPolylineTaskPresenter;
 import com.lanvavio.user.mapsTask.MapLocationListener;
@@ -504,7 +503,7 @@ public class BookingViewFragment extends Fragment implements MapLocationListener
         ArrayList<Rows> rowsArrayList = new ArrayList<>();
         Rows rows = new Rows();
         ArrayList<Element> elementArrayList = new ArrayList<>();
-        for (Legs legs : ((Routes) googleApiResponse.getRoutesArrayList().get(0)).getLegsArrayList()) {
+        for (Legs legs : googleApiResponse.getRoutesArrayList().get(0).getLegsArrayList()) {
             Element element = new Element();
             element.setDistance(legs.getDistance());
             element.setDuration(legs.getDuration());
@@ -515,7 +514,7 @@ public class BookingViewFragment extends Fragment implements MapLocationListener
         bookingDetailModel.setRowsArrayList(rowsArrayList);
         // The stored element is the last leg; with three legs it is the third leg's distance and
         // duration.
-        bookingDetailModel.setGoogleElement((Element) rowsArrayList.get(0).getElements().get(rowsArrayList.get(0).getElements().size() - 1));
+        bookingDetailModel.setGoogleElement(rowsArrayList.get(0).getElements().get(rowsArrayList.get(0).getElements().size() - 1));
         bookingDetailModel.setGoogleApiResponse(googleApiResponse);
         // The route is drawn only after the distance matrix answers, and that handler also reloads
         // the data and reruns the distance checks.
