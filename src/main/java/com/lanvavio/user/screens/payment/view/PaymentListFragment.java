@@ -184,8 +184,8 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
 
     @Override
     public void onSuccessUserBalance(MCreditsModel mCreditsModel) {
-        binding.tvMCredits.setText(getString(R.string.rs) + " " + String.format("%.2f", Double.valueOf(mCreditsModel.getAmount())));
-        UserSessionManagerImpl.getInstance(getActivity()).savePreference("user_m_credits", String.format("%.2f", Double.valueOf(mCreditsModel.getAmount())));
+        binding.tvMCredits.setText(getString(R.string.rs) + " " + String.format("%.2f", mCreditsModel.getAmount()));
+        UserSessionManagerImpl.getInstance(getActivity()).savePreference("user_m_credits", String.format("%.2f", mCreditsModel.getAmount()));
     }
 
     @Override
