@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.databinding.LayoutAddCreditsDialogBinding;
 
@@ -66,7 +67,7 @@ public class AddCreditsDialogFragment extends DialogFragment implements View.OnC
 
         // Reads as the label, the currency string and the stored "user_m_credits" preference,
         // joined by single spaces.
-        binding.tvCredits.setText(getString(R.string.availableCredits)+" "+getString(R.string.rs)+" "+ UserSessionManagerImpl.getInstance(getActivity()).readPreference("user_m_credits"));
+        binding.tvCredits.setText(getString(R.string.availableCredits)+" "+getString(R.string.rs)+" "+ UserSessionManagerImpl.getInstance(getActivity()).readPreference(AppPreferencesKey.USER_M_CREDITS));
         binding.etAmount.requestFocus();
         // Preselects Google Pay so rgMode starts with a checked id rather than -1.
         binding.rbGooglePay.setChecked(true);

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.databinding.ActivityPaymentBinding;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
@@ -73,7 +74,7 @@ public class PaymentActivity extends LanvaVioUserBaseActivity implements Payment
             setPaymentWebPage(paymentUrl);
         } else {
             if (bookingPriceRequestModel != null) {
-                presenter.initiatePayment(UserSessionManagerImpl.getInstance(PaymentActivity.this).readPreference("user_m_credits"));
+                presenter.initiatePayment(UserSessionManagerImpl.getInstance(PaymentActivity.this).readPreference(AppPreferencesKey.USER_M_CREDITS));
             }
         }
     }
@@ -161,7 +162,7 @@ public class PaymentActivity extends LanvaVioUserBaseActivity implements Payment
     public void onSuccessUserBalance(MCreditsModel mCreditsModel) {
         if (paymentType.equalsIgnoreCase("payment_credits")) {
             if (mCreditsModel.getAmount() >= Math.ceil(Double.parseDouble(
-                    UserSessionManagerImpl.getInstance(PaymentActivity.this).readPreference("user_m_credits")))) {
+                    UserSessionManagerImpl.getInstance(PaymentActivity.this).readPreference(AppPreferencesKey.USER_M_CREDITS)))) {
                 UserCustomToast.showToast(PaymentActivity.this, getString(R.string.creditsadded));
                 setResult(RESULT_OK);
                 finish();

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.databinding.FragmentPaymentListBinding;
 import com.lanvavio.user.screens.addCredits.AddCreditsDialogFragment;
@@ -90,7 +91,7 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
 
     private void loadData() {
 
-        binding.tvMCredits.setText(getString(R.string.rs) + " " + UserSessionManagerImpl.getInstance(getActivity()).readPreference("user_m_credits"));
+        binding.tvMCredits.setText(getString(R.string.rs) + " " + UserSessionManagerImpl.getInstance(getActivity()).readPreference(AppPreferencesKey.USER_M_CREDITS));
         presenter.getUserBalance();
 
         paymentListAdapter = new PaymentListAdapter(paymentItemModelArrayList);
@@ -185,7 +186,7 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
     @Override
     public void onSuccessUserBalance(MCreditsModel mCreditsModel) {
         binding.tvMCredits.setText(getString(R.string.rs) + " " + String.format("%.2f", mCreditsModel.getAmount()));
-        UserSessionManagerImpl.getInstance(getActivity()).savePreference("user_m_credits", String.format("%.2f", mCreditsModel.getAmount()));
+        UserSessionManagerImpl.getInstance(getActivity()).savePreference(AppPreferencesKey.USER_M_CREDITS, String.format("%.2f", mCreditsModel.getAmount()));
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.databinding.FragmentPricingScreenBinding;
 import com.lanvavio.user.screens.booking.model.BookingDetailModel;
@@ -310,10 +311,10 @@ public class PricingScreenFragment extends Fragment implements PricingViewListen
     public void onSuccessUserBalance(MCreditsModel mCreditsModel) {
         mCredits = mCreditsModel.getAmount();
         binding.tvMyCredits.setText(getString(R.string.rs) + " " + String.format("%.2f", mCreditsModel.getAmount()));
-        UserSessionManagerImpl.getInstance(getActivity()).savePreference("user_m_credits", String.format("%.2f", mCreditsModel.getAmount()));
+        UserSessionManagerImpl.getInstance(getActivity()).savePreference(AppPreferencesKey.USER_M_CREDITS, String.format("%.2f", mCreditsModel.getAmount()));
         if (shouldCallConfirmBooking) {
             shouldCallConfirmBooking = false;
-            screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).readPreference("user_m_credits"));
+            screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).readPreference(AppPreferencesKey.USER_M_CREDITS));
         } else
             screenPresenter.getPricingDetails();
     }
@@ -400,7 +401,7 @@ public class PricingScreenFragment extends Fragment implements PricingViewListen
                 // With no fare yet, the button only fetches pricing.
                 if (bookingDetailModel.getFareDetailsModel() != null) {
                     bookingDetailModel.getFareDetailsModel().setTotal(originalTotal);
-                    screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).readPreference("user_m_credits"));
+                    screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).readPreference(AppPreferencesKey.USER_M_CREDITS));
                 } else {
                     screenPresenter.getPricingDetails();
                 }
