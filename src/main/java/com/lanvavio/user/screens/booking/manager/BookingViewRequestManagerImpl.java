@@ -119,9 +119,9 @@ public class BookingViewRequestManagerImpl implements IBookingViewRequestManager
     }
 
     @Override
-    public void getGoodsTypeListRequest(String _languageName) {
-        // _languageName is passed to the goods type request unchanged.
-        RetrofitClient.getRetrofitApiService().getGoodsTypeList(_languageName).enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+    public void getGoodsTypeListRequest(String _searchText) {
+        // _searchText is passed to the goods type request unchanged.
+        RetrofitClient.getRetrofitApiService().getGoodsTypeList(_searchText).enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse _objectResponse) {
                 if(!_objectResponse.isError()) {

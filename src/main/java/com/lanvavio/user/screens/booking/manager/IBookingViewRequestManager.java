@@ -15,7 +15,7 @@ public interface IBookingViewRequestManager {
 
     void getTruckTypeListRequest(String _latitude, String _longitude, Package _selectedPackage);
     void getNearbyTruckListByMultipleLocations(String _latitude, String _longitude, List<MyLatLng> _myLatLngList);
-    void getGoodsTypeListRequest(String _languageName);
+    void getGoodsTypeListRequest(String _searchText);
     void gerTruckPrices(TruckPriceRequestModel _requestModel);
     void gerFullDayBookingTruckPrices(FullDayTruckPriceRequestModal _requestModel);
 }

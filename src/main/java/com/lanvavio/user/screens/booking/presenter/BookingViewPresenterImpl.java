@@ -66,8 +66,8 @@ public class BookingViewPresenterImpl implements IBookingViewPresenter, BookingV
     }
 
     @Override
-    public void getGoodsTypeList(String goodsType) {
-        requestManager.getGoodsTypeListRequest(goodsType);
+    public void getGoodsTypeList(String searchText) {
+        requestManager.getGoodsTypeListRequest(searchText);
     }
 
     /**

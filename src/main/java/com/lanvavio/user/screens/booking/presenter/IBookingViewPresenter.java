@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IBookingViewPresenter {
 
-    void getGoodsTypeList(String parentGoodsTypeId);
+    void getGoodsTypeList(String searchText);
 
     void getTruckListWithPackageID(com.lanvavio.user.screens.fullDayBooking.model.Package pack);
 

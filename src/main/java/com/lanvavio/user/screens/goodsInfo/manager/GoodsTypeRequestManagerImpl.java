@@ -23,8 +23,8 @@ public class GoodsTypeRequestManagerImpl implements IGoodsTypeRequestManager {
     }
 
     @Override
-    public void getGoodsTypeListRequest(String token) {
-        RetrofitClient.getRetrofitApiService().getGoodsTypeList(token)
+    public void getGoodsTypeListRequest(String searchText) {
+        RetrofitClient.getRetrofitApiService().getGoodsTypeList(searchText)
                 .enqueue(new RetrofitResponse(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse responseObject) {

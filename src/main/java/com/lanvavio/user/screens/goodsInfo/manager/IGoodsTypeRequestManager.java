@@ -4,5 +4,5 @@ package com.lanvavio.user.screens.goodsInfo.manager;
  * Starts the goods type list request; results arrive later, asynchronously.
  */
 public interface IGoodsTypeRequestManager {
-    void getGoodsTypeListRequest(String token);
+    void getGoodsTypeListRequest(String searchText);
 }

@@ -26,8 +26,8 @@ public class GoodsTypePresenterImpl implements IGoodsTypePresenter, GoodsTypeRes
     }
 
     @Override
-    public void getGoodsTypeList(String token) {
-        requestManager.getGoodsTypeListRequest(token);
+    public void getGoodsTypeList(String searchText) {
+        requestManager.getGoodsTypeListRequest(searchText);
     }
 
     @Override
