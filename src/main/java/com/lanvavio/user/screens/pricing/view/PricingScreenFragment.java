@@ -351,7 +351,7 @@ public class PricingScreenFragment extends Fragment implements PricingViewListen
     }
 
     @Override
-    public void callGooglePay(double total, String orderId, String value) {
+    public void callGooglePay(double total, String note, String orderId) {
 
         Uri uri =
                 new Uri.Builder()
@@ -360,8 +360,8 @@ public class PricingScreenFragment extends Fragment implements PricingViewListen
                         .appendQueryParameter("pa", "merchant@upi")
                         .appendQueryParameter("pn", "Test Merchant")
                         .appendQueryParameter("mc", "1234")
-                        .appendQueryParameter("tr", value)
-                        .appendQueryParameter("tn", orderId)
+                        .appendQueryParameter("tr", orderId)
+                        .appendQueryParameter("tn", note)
                         .appendQueryParameter("am", String.valueOf(total))
                         .appendQueryParameter("cu", "INR")
                         .appendQueryParameter("url", "https://test.merchant.website")

@@ -32,5 +32,5 @@ public interface PricingViewListener {
 
     void onBookVehicle(BookingPriceRequestModel priceRequestModel);
 
-    void callGooglePay(double total, String orderId, String tr);
+    void callGooglePay(double total, String note, String orderId);
 }
