@@ -129,13 +129,13 @@ public class ApplyCouponsFragment extends Fragment implements ApplyCouponsViewLi
     }
 
     @Override
-    public void onSuccessCouponsList(ArrayList<CouponDetailsBean> pendingBookingDetail) {
+    public void onSuccessCouponsList(ArrayList<CouponDetailsBean> couponDetails) {
         // The field and the adapter must share this list so tap positions pick the same item.
-        couponDetailsBeanArrayList = pendingBookingDetail;
-        couponsAdapter.setCouponDetailsBeanArrayList(pendingBookingDetail);
+        couponDetailsBeanArrayList = couponDetails;
+        couponsAdapter.setCouponDetailsBeanArrayList(couponDetails);
 
         // An empty list keeps the RecyclerView blank and shows the no-coupons text instead.
-        if(pendingBookingDetail.size()>0){
+        if(couponDetails.size()>0){
             binding.tvText.setText(R.string.availableCoupon);
         }else{
             binding.tvText.setText(R.string.noAvailableCoupons);
