@@ -30,8 +30,8 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<GoodsTypeAdapter.Good
      * Replaces the backing list and redraws every row. This is also needed when the same list
      * instance was changed in place.
      */
-    public void setPlaceModelArrayList(ArrayList<GoodsInfoModel> placeModelArrayList) {
-        this.goodsInfoModelArrayList = placeModelArrayList;
+    public void setGoodsInfoModelArrayList(ArrayList<GoodsInfoModel> goodsInfoModelArrayList) {
+        this.goodsInfoModelArrayList = goodsInfoModelArrayList;
         notifyDataSetChanged();
     }
 
@@ -73,9 +73,9 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<GoodsTypeAdapter.Good
     public class GoodsTypeViewHolder extends RecyclerView.ViewHolder {
         private LayoutGoodsTypeItemBinding binding;
 
-        public GoodsTypeViewHolder(LayoutGoodsTypeItemBinding layoutPlaceItemBinding) {
-            super(layoutPlaceItemBinding.getRoot());
-            this.binding = layoutPlaceItemBinding;
+        public GoodsTypeViewHolder(LayoutGoodsTypeItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

@@ -121,7 +121,7 @@ public class SelectGoodsTypeFragment extends Fragment implements GoodsTypeViewLi
                     goodsInfoModel.setSelected(false);
                 }
                 goodsInfoArrayList.get(position).setSelected(true);
-                adapter.setPlaceModelArrayList(goodsInfoArrayList);
+                adapter.setGoodsInfoModelArrayList(goodsInfoArrayList);
                 selectedGoodsInfo = goodsInfoArrayList.get(position);
                 if (null != selectedGoodsInfo) {
                     Intent intent = new Intent();
@@ -156,7 +156,7 @@ public class SelectGoodsTypeFragment extends Fragment implements GoodsTypeViewLi
         }
         // The field is replaced so that later taps index into the same list the adapter now shows.
         this.goodsInfoArrayList = goodsInfoArrayList;
-        adapter.setPlaceModelArrayList(goodsInfoArrayList);
+        adapter.setGoodsInfoModelArrayList(goodsInfoArrayList);
         binding.srlGoods.setRefreshing(false);
         // The empty-state text is visible only when the list has no items.
         binding.tvGoodsText.setVisibility(goodsInfoArrayList.size() == 0 ? View.VISIBLE : View.GONE);
