@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Results delivered to the view: the goods list, or an error message.
  */
 public interface GoodsTypeViewListener {
-    void onSuccessGoodsTypeList(ArrayList<GoodsInfoModel> placeModels);
+    void onSuccessGoodsTypeList(ArrayList<GoodsInfoModel> goodsList);
 
     void onError(String errorMessage);
 }

@@ -169,8 +169,8 @@ public class SelectGoodsTypeFragment extends Fragment implements GoodsTypeViewLi
     }
 
     @Override
-    public void onSuccessGoodsTypeList(ArrayList<GoodsInfoModel> placeModels) {
-        setGoodsInfoArrayList(placeModels);
+    public void onSuccessGoodsTypeList(ArrayList<GoodsInfoModel> goodsList) {
+        setGoodsInfoArrayList(goodsList);
     }
 
     @Override
