@@ -11,9 +11,9 @@ public interface IPaymentListRequestManager {
 
 
     /**
-     * skipAndLimit is passed through as the paging query string.
+     * skip is passed through as the paging query string.
      */
-    void getPaymentListRequest(String accessToken, String skipAndLimit);
+    void getPaymentListRequest(String limit, String skip);
 
     void getUserCredits();
 

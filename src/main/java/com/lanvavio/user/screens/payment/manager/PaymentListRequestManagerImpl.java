@@ -34,9 +34,9 @@ public class PaymentListRequestManagerImpl implements IPaymentListRequestManager
 
 
     @Override
-    public void getPaymentListRequest(String accessToken, String params) {
+    public void getPaymentListRequest(String limit, String skip) {
         // The service expects the arguments in reverse order
-        Call<RetrofitApiResponse<PaymentListResponseModel>> call = RetrofitClient.getRetrofitApiService().getPaymentList(params, accessToken);
+        Call<RetrofitApiResponse<PaymentListResponseModel>> call = RetrofitClient.getRetrofitApiService().getPaymentList(skip, limit);
         // Callbacks may arrive after the screen has gone. responseListener is still invoked.
         call.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
