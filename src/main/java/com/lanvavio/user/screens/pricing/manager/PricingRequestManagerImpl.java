@@ -70,8 +70,8 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
     public void confirmBookingRequest(BookingPriceRequestModel bookingPriceRequestModel) {
         // Immediate booking. Scheduled bookings go through confirmBookLaterRequest and the
         // bookLater endpoint.
-        Call<RetrofitApiResponse<ConfirmedTripDetailModel>> confirmLaterRequest = RetrofitClient.getRetrofitApiService().confirmBooking(bookingPriceRequestModel);
-        confirmLaterRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        Call<RetrofitApiResponse<ConfirmedTripDetailModel>> confirmRequest = RetrofitClient.getRetrofitApiService().confirmBooking(bookingPriceRequestModel);
+        confirmRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
                 if (!response.isError()) {
@@ -198,9 +198,9 @@ public class PricingRequestManagerImpl implements IPricingRequestManager {
     @Override
     public void googlePaySuccessFailure(GpayPayment gpayPayment) {
         // Sends the Google Pay result to the server.
-        Call<RetrofitApiResponse<String>> initiatePaymentRequest = RetrofitClient.getRetrofitApiService()
+        Call<RetrofitApiResponse<String>> paymentResultRequest = RetrofitClient.getRetrofitApiService()
                 .googlePaySuccessFailure(gpayPayment);
-        initiatePaymentRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        paymentResultRequest.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
                 if (!response.isError()) {
