@@ -26,8 +26,8 @@ public class PostpaidPaymentDriverRatingRequestManager {
     }
 
     public void getTripDetailsRequest(String transitId) {
-        Call<RetrofitApiResponse<ConfirmedTripDetailModel>> recentHistoryRequestCall = RetrofitClient.getRetrofitApiService().getTransitsDetails(transitId);
-        recentHistoryRequestCall.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
+        Call<RetrofitApiResponse<ConfirmedTripDetailModel>> tripDetailsRequestCall = RetrofitClient.getRetrofitApiService().getTransitsDetails(transitId);
+        tripDetailsRequestCall.enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {
                 // A delivered response can still carry an error flag. Its detail text is then
