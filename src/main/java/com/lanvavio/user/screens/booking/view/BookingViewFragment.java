@@ -549,12 +549,12 @@ public class BookingViewFragment extends Fragment implements MapLocationListener
     }
 
     @Override
-    public void onContactAdded(PlaceModel updatedAdd) {
-        for (PlaceModel pendingAdd : dropPlaceList) {
+    public void onContactAdded(PlaceModel placeWithContact) {
+        for (PlaceModel dropPlace : dropPlaceList) {
             // Stops are matched by place id, so every stop with that id gets the contact; place
             // ids must not be null.
-            if (pendingAdd.getPlace_id().equals(updatedAdd.getPlace_id())) {
-                pendingAdd.setContactInfoModel(updatedAdd.getContactInfoModel());
+            if (dropPlace.getPlace_id().equals(placeWithContact.getPlace_id())) {
+                dropPlace.setContactInfoModel(placeWithContact.getContactInfoModel());
             }
         }
         dropLocationContactAdapter.setPlaceModelArrayList(dropPlaceList);
