@@ -87,10 +87,10 @@ public class BookingActivity extends LanvaVioUserBaseActivity implements OnFragm
     }
 
     @Override
-    public void setToolbarTitle(String dtitle) {
+    public void setToolbarTitle(String title) {
         // The title is parsed as HTML, so markup in it is rendered and reserved characters in
         // plain text need escaping.
-        binding.tbBookingToolbar.setTitle(Html.fromHtml(dtitle));
+        binding.tbBookingToolbar.setTitle(Html.fromHtml(title));
     }
 
     @Override
