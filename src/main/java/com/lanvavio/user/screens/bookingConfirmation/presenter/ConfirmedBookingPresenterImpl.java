@@ -16,7 +16,6 @@ import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedRequestModel
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedResponseModel;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 import com.lanvavio.user.screens.bookingConfirmation.view.ConfirmedBookingViewListener;
-import com.lanvavio.user.screens.pricing.model.StopDetailsModel;
 import com.lanvavio.user.utils.UserLoader;
 
 /**
@@ -69,7 +68,7 @@ public class ConfirmedBookingPresenterImpl implements IConfirmedBookingPresenter
                 case "LOADING":
                 case "CONFIRMED":
                     // The last stop is the destination; earlier stops become pipe-separated waypoints
-                    googleApiRequest.setDestination((((StopDetailsModel) tripDetailsModel.getStops().get(tripDetailsModel.getStops().size() - 1)).getEndTripLocation().getCoordinates()[1] + "," + ((StopDetailsModel) tripDetailsModel.getStops().get(tripDetailsModel.getStops().size() - 1)).getEndTripLocation().getCoordinates()[0]));
+                    googleApiRequest.setDestination((tripDetailsModel.getStops().get(tripDetailsModel.getStops().size() - 1).getEndTripLocation().getCoordinates()[1] + "," + tripDetailsModel.getStops().get(tripDetailsModel.getStops().size() - 1).getEndTripLocation().getCoordinates()[0]));
                     // With one stop there are no waypoints. With three stops, stops 0 and 1 become
                     // "lat0,lng0|lat1,lng1" in list order, and stop 2 is the destination.
                     if (tripDetailsModel.getStops().size() > 1) {
@@ -77,7 +76,7 @@ public class ConfirmedBookingPresenterImpl implements IConfirmedBookingPresenter
                         // "|".
                         googleApiRequest.setWaypoints("");
                         for (int i = 0; i < tripDetailsModel.getStops().size() - 1; i++) {
-                            googleApiRequest.setWaypoints(googleApiRequest.getWaypoints() + (googleApiRequest.getWaypoints().isEmpty() ? "" : "|") + ((StopDetailsModel) tripDetailsModel.getStops().get(i)).getEndTripLocation().getCoordinates()[1] + "," + ((StopDetailsModel) tripDetailsModel.getStops().get(i)).getEndTripLocation().getCoordinates()[0]);
+                            googleApiRequest.setWaypoints(googleApiRequest.getWaypoints() + (googleApiRequest.getWaypoints().isEmpty() ? "" : "|") + tripDetailsModel.getStops().get(i).getEndTripLocation().getCoordinates()[1] + "," + tripDetailsModel.getStops().get(i).getEndTripLocation().getCoordinates()[0]);
                         }
                         googleApiRequestManager.getDirectionsWithWayPoint(googleApiRequest);
                     } else {
