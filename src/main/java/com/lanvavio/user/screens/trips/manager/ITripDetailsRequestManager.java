@@ -8,7 +8,7 @@ import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedRequestModel
  */
 public interface ITripDetailsRequestManager {
 
-    void getTripsListRequest(String requestType, String tripStatus);
+    void getTripsListRequest(String skip, String limit);
 
     void getTransitsDetailsRequest(String transitId);
 

@@ -34,8 +34,8 @@ public class TripDetailsRequestManagerImpl implements ITripDetailsRequestManager
     }
 
     @Override
-    public void getTripsListRequest(String requestType, String tripStatus) {
-        Call<RetrofitApiResponse<TripDetailsModel>> call = RetrofitClient.getRetrofitApiService().getTransitList(requestType, tripStatus);
+    public void getTripsListRequest(String skip, String limit) {
+        Call<RetrofitApiResponse<TripDetailsModel>> call = RetrofitClient.getRetrofitApiService().getTransitList(skip, limit);
         RetrofitResponseCallback<RetrofitApiResponse> responseCallback = new RetrofitResponseCallback<RetrofitApiResponse>() {
             @Override
             public void onSuccess(@NonNull RetrofitApiResponse response) {

@@ -2,7 +2,7 @@ package com.lanvavio.user.screens.trips.presenter;
 
 public interface ITripDetailsPresenter {
 
-    void getTripList(String requestType, String tripStatus);
+    void getTripList(String skip, String limit);
 
     void getTransitsDetails(String transitId);
 

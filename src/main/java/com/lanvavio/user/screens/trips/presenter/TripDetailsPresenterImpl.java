@@ -45,8 +45,8 @@ public class TripDetailsPresenterImpl implements ITripDetailsPresenter, TripDeta
     }
 
     @Override
-    public void getTripList(String requestType, String tripStatus) {
-        requestManager.getTripsListRequest(requestType, tripStatus);
+    public void getTripList(String skip, String limit) {
+        requestManager.getTripsListRequest(skip, limit);
     }
 
     @Override
