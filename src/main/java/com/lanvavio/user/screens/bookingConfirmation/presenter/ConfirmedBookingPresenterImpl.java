@@ -106,9 +106,9 @@ public class ConfirmedBookingPresenterImpl implements IConfirmedBookingPresenter
     }
 
     @Override
-    public void cancelRide(String tripId, String value) {
+    public void cancelRide(String tripId, String cancelReasonId) {
         loader.show();
-        ConfirmedRequestModel cancelRideRequest=new ConfirmedRequestModel(tripId,value);
+        ConfirmedRequestModel cancelRideRequest=new ConfirmedRequestModel(tripId,cancelReasonId);
         requestManager.cancelRideRequest(cancelRideRequest);
     }
 

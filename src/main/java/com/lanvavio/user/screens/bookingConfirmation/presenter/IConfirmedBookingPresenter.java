@@ -10,7 +10,7 @@ public interface IConfirmedBookingPresenter {
     void getTransitsDetails(String orderId);
     void getCancelReasonList();
     /**
-     * The trip id and value go unchanged into the cancel request.
+     * The trip id and cancel reason id go unchanged into the cancel request.
      */
-    void cancelRide(String tripId, String value);
+    void cancelRide(String tripId, String cancelReasonId);
 }

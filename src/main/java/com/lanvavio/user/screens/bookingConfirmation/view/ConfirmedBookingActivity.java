@@ -285,9 +285,9 @@ public class ConfirmedBookingActivity extends LanvaVioUserBaseActivity implement
         final CancelBookingDialogFragment dialogFragment = CancelBookingDialogFragment.getInstance(cancelRideReasonModelArrayList);
         dialogFragment.setListener(new CancelBookingDialogFragment.CancelBookingDialogListener() {
             @Override
-            public void onCancelRide(String reason) {
+            public void onCancelRide(String reasonId) {
                 // Cancels by the model's _id, not by bookingId.
-                bookingPresenter.cancelRide(confirmedTripDetailModel.get_id(), reason);
+                bookingPresenter.cancelRide(confirmedTripDetailModel.get_id(), reasonId);
                 dialogFragment.dismiss();
             }
         });

@@ -13,5 +13,5 @@ public interface ITripDetailsPresenter {
      */
     String getStatusText(String status);
 
-    void cancelRide(String bookingId, String reasonText);
+    void cancelRide(String transitId, String cancelReasonId);
 }

@@ -91,9 +91,9 @@ public class TripDetailsPresenterImpl implements ITripDetailsPresenter, TripDeta
     }
 
     @Override
-    public void cancelRide(String bookingId, String reasonText) {
+    public void cancelRide(String transitId, String cancelReasonId) {
         loader.show();
-        ConfirmedRequestModel model = new ConfirmedRequestModel(bookingId, reasonText);
+        ConfirmedRequestModel model = new ConfirmedRequestModel(transitId, cancelReasonId);
         requestManager.cancelRideRequest(model);
     }
 

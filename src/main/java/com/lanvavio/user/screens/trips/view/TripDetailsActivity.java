@@ -398,9 +398,9 @@ public class TripDetailsActivity extends LanvaVioUserBaseActivity implements Tri
                 final CancelBookingDialogFragment dialogFragment = CancelBookingDialogFragment.getInstance(cancelRideReasonModelArrayList);
                 dialogFragment.setListener(new CancelBookingDialogFragment.CancelBookingDialogListener() {
                     @Override
-                    public void onCancelRide(String reason) {
+                    public void onCancelRide(String reasonId) {
                         // On success, onSuccessCancelRide shows a toast and closes this screen.
-                        presenter.cancelRide(tripDetailsModel.get_id(), reason);
+                        presenter.cancelRide(tripDetailsModel.get_id(), reasonId);
                         dialogFragment.dismiss();
                     }
                 });
