@@ -41,10 +41,10 @@ public class TripListFragment extends Fragment implements TripDetailsViewListene
     private ITripDetailsPresenter detailsPresenter;
 
     /**
-     * totalPage is given the total entry count, not a page count. currentPage only matters when
+     * totalEntries is given the total entry count. currentPage only matters when
      * compared with PAGE_START.
      */
-    private int currentPage = PAGE_START, totalPage;
+    private int currentPage = PAGE_START, totalEntries;
 
     private LinearLayoutManager linearLayoutManager;
     private boolean isLastPage = false;
@@ -175,7 +175,7 @@ public class TripListFragment extends Fragment implements TripDetailsViewListene
         binding.srlTrips.setRefreshing(false);
         // The empty-state text is shown only when the server reports zero entries.
         binding.tvTrips.setVisibility(tripDetailsModel.getTotalEntries() == 0 ? View.VISIBLE : View.GONE);
-        totalPage = tripDetailsModel.getTotalEntries();
+        totalEntries = tripDetailsModel.getTotalEntries();
 
         // If the result is the same size as the current list, the current list is replaced: this
         // happens after a resume reload. Otherwise the result is handed to
