@@ -46,10 +46,10 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Despite the name, nothing is cleared. Each item is appended with its own insert
+     * Nothing is cleared. Each item is appended with its own insert
      * notification.
      */
-    public void setTripDetailsModelArrayList(ArrayList<ConfirmedTripDetailModel> tripDetailsModelArrayList) {
+    public void addTripDetailsItems(ArrayList<ConfirmedTripDetailModel> tripDetailsModelArrayList) {
         for (ConfirmedTripDetailModel tripDetailModel : tripDetailsModelArrayList)
             addTripDetailsItem(tripDetailModel);
     }

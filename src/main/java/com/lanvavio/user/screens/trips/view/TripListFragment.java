@@ -179,14 +179,14 @@ public class TripListFragment extends Fragment implements TripDetailsViewListene
 
         // If the result is the same size as the current list, the current list is replaced: this
         // happens after a resume reload. Otherwise the result is handed to
-        // setTripDetailsModelArrayList, with the loading row dropped first if a later page was
+        // addTripDetailsItems, with the loading row dropped first if a later page was
         // requested.
         if (tripDetailsModel.getArrayList().size() == tripDetailsModels.size()) {
             tripsAdapter.notifyTripDetailsArrayList(tripDetailsModel.getArrayList());
         } else {
             if (currentPage != PAGE_START) tripsAdapter.removeLoading();
 
-            tripsAdapter.setTripDetailsModelArrayList(tripDetailsModel.getArrayList());
+            tripsAdapter.addTripDetailsItems(tripDetailsModel.getArrayList());
 
         }
 
