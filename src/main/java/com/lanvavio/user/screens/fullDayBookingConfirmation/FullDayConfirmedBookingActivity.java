@@ -257,7 +257,7 @@ public class FullDayConfirmedBookingActivity extends LanvaVioUserBaseActivity im
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             UserCustomToast.showToast(this, "Please grant Phone permission.");
             // requestPermissions exists only from API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                         REQUEST_CODE_CALL);
