@@ -391,7 +391,6 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
 
     @Override
     public void callGooglePay(double amt, String bookingId, String transactionId) {
-        double d = amt;
         Uri uri =
                 new Uri.Builder()
                         .scheme("upi")
@@ -401,7 +400,7 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                         .appendQueryParameter("mc", "1234")
                         .appendQueryParameter("tr", transactionId)
                         .appendQueryParameter("tn", bookingId)
-                        .appendQueryParameter("am", String.valueOf(d))
+                        .appendQueryParameter("am", String.valueOf(amt))
                         .appendQueryParameter("cu", "INR")
                         .appendQueryParameter("url", "https://test.merchant.website")
                         .build();
