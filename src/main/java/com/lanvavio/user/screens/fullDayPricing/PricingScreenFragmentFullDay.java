@@ -377,12 +377,12 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                         screenPresenter.googlePayPaymentResult(new GpayPayment(data.getStringExtra("txnRef"), "credit",
                                 data.getStringExtra("ApprovalRefNo"), data.getStringExtra("txnId")));
                     }else{
-                        AlertDialog.Builder aleat = new AlertDialog.Builder(getContext());
-                        aleat.setCancelable(false);
-                        aleat.setTitle(R.string.app_title);
-                        aleat.setMessage(R.string.paymentfailed);
-                        aleat.setPositiveButton(android.R.string.ok, null);
-                        aleat.create().show();
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+                        alertBuilder.setCancelable(false);
+                        alertBuilder.setTitle(R.string.app_title);
+                        alertBuilder.setMessage(R.string.paymentfailed);
+                        alertBuilder.setPositiveButton(android.R.string.ok, null);
+                        alertBuilder.create().show();
                     }
                 }
             }
