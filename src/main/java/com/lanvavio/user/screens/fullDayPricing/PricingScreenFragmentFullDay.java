@@ -319,11 +319,11 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                 // The coupon row toggles: with no coupon it opens the picker, and with a coupon it
                 // removes it and reprices.
                 if (bookingDetailModel.getCouponDetailsBean() == null) {
-                    Fragment fragment2 = ApplyCouponsFragment.newInstance(bookingDetailModel);
+                    Fragment couponsFragment = ApplyCouponsFragment.newInstance(bookingDetailModel);
                     // The target fragment lets ApplyCouponsFragment return its result to
                     // onActivityResult with code 1112.
-                    fragment2.setTargetFragment(this, 1112);
-                    getFragmentManager().beginTransaction().replace(R.id.fl_booking_contatiner, fragment2).addToBackStack(null).commit();
+                    couponsFragment.setTargetFragment(this, 1112);
+                    getFragmentManager().beginTransaction().replace(R.id.fl_booking_contatiner, couponsFragment).addToBackStack(null).commit();
                 } else {
                     bookingDetailModel.setCouponDetailsBean(null);
                     screenPresenter.getPricingDetails();
