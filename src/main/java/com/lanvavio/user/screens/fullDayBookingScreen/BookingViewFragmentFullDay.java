@@ -69,7 +69,7 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
     private static final String ARG_PACKAGE_DETAIL = "arg_package_detail";
 
 
-    private com.lanvavio.user.screens.fullDayBooking.model.Package packageName;
+    private com.lanvavio.user.screens.fullDayBooking.model.Package selectedPackage;
     private OnFragmentInteractionListener mListener;
     private MapTaskPresenterImpl mapTaskPresenter;
     private IPolylineTaskPresenter polylineTaskPresenter;
@@ -106,11 +106,11 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
      * Build this fragment only through here: onCreate reads both parcelables from these arguments
      * and uses them without a null check.
      */
-    public static BookingViewFragmentFullDay newInstance(BookingDetailModel bookingDetail, com.lanvavio.user.screens.fullDayBooking.model.Package packageName) {
+    public static BookingViewFragmentFullDay newInstance(BookingDetailModel bookingDetail, com.lanvavio.user.screens.fullDayBooking.model.Package selectedPackage) {
         BookingViewFragmentFullDay bookingViewFragment = new BookingViewFragmentFullDay();
         Bundle args = new Bundle();
         args.putParcelable(ARG_BOOKING_DETAIL, bookingDetail);
-        args.putParcelable(ARG_PACKAGE_DETAIL, packageName);
+        args.putParcelable(ARG_PACKAGE_DETAIL, selectedPackage);
         bookingViewFragment.setArguments(args);
         return bookingViewFragment;
     }
@@ -120,7 +120,7 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             bookingDetailModel = getArguments().getParcelable(ARG_BOOKING_DETAIL);
-            packageName = getArguments().getParcelable(ARG_PACKAGE_DETAIL);
+            selectedPackage = getArguments().getParcelable(ARG_PACKAGE_DETAIL);
             dropPlaceList = bookingDetailModel.getPlaceModelList();
             currentLatLng = bookingDetailModel.getPickLocation();
         }
@@ -132,7 +132,7 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
         // presenter starts with both.
         bookingDetailModel.setGoodsInfoModel(userSessionManager.readGoodsType());
 
-        bookingDetailModel.setPackageID(packageName.get_id());
+        bookingDetailModel.setPackageID(selectedPackage.get_id());
 
         bookingViewPresenter = new BookingViewPresenterImpl(getActivity(), this, bookingDetailModel);
 
@@ -303,7 +303,7 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
             isPriceListingApiCalled = true;
             bookingViewPresenter.getTruckPriceListing();
         } else {
-            bookingViewPresenter.getTruckListWithPackageID(packageName);
+            bookingViewPresenter.getTruckListWithPackageID(selectedPackage);
         }
 
         // The goods list is fetched only while nothing has been loaded.

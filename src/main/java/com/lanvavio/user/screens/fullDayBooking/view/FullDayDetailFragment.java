@@ -70,7 +70,7 @@ import java.util.TreeMap;
  */
 public class FullDayDetailFragment extends Fragment implements MapViewListener, MapLocationListener, HomeMapViewListener, ISocketListener, View.OnClickListener {
 
-    private com.lanvavio.user.screens.fullDayBooking.model.Package packageName;
+    private com.lanvavio.user.screens.fullDayBooking.model.Package selectedPackage;
     private IHomeMapPresenter homeMapPresenter;
     private TruckTypeAdapter truckTypeAdapter;
     /**
@@ -133,7 +133,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
         super.onAttach(context);
         // The fragment must be given arguments holding a "package" parcelable before it attaches.
         // newInstance sets none, and the value is forwarded to the booking screen.
-        packageName = getArguments().getParcelable("package");
+        selectedPackage = getArguments().getParcelable("package");
     }
 
     @Override
@@ -530,7 +530,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
             Intent i = new Intent(getActivity(), BookingActivityFullDay.class);
             // The cast selects the Parcelable overload of putExtra.
             i.putExtra("booking_details", (Parcelable) bookingDetailModel);
-            i.putExtra("package", packageName);
+            i.putExtra("package", selectedPackage);
             startActivity(i);
         } else {
             Toast.makeText(getActivity(), "No vehicles on this location", Toast.LENGTH_SHORT).show();
@@ -597,7 +597,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
             case R.id.book_button:
                 // Sends the selected point with the package, and the reply arrives in
                 // onSuccessSendMultipleLocation.
-                homeMapPresenter.getNearbyTruckDriversWithMultipleLocation(selectedLocation, null,packageName);
+                homeMapPresenter.getNearbyTruckDriversWithMultipleLocation(selectedLocation, null,selectedPackage);
                 break;
 
             case R.id.cv_onGoingTrip:
