@@ -143,7 +143,7 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
                 .getColor(R.color.colorText));
         // The spinner starts here only until the first fix has asked for packages, and is stopped
         // by onSuccessPackageList or onError.
-        binding.srlPackages.setRefreshing(locationFetched);
+        binding.srlPackages.setRefreshing(awaitingFirstLocation);
 
         return binding.getRoot();
     }
@@ -205,9 +205,9 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
 
         this.selectedLocation = latLng;
         // only the first location fix triggers the initial package load
-        if (locationFetched) {
+        if (awaitingFirstLocation) {
             fullDayBookingPresenter.getPackages("0", "10", selectedLocation);
-            locationFetched = false;
+            awaitingFirstLocation = false;
         }
     }
 
@@ -215,7 +215,7 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
      * Cleared after the first fix. Later fixes only update selectedLocation, which paging and
      * refresh then use.
      */
-    private boolean locationFetched = true;
+    private boolean awaitingFirstLocation = true;
 
     private void setupMap() {
         mapTaskPresenter.createFusedLocationClient();
