@@ -67,8 +67,8 @@ public class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 LayoutLoadingBinding layoutLoadingBinding = DataBindingUtil.inflate(inflater, R.layout.layout_loading, parent, false);
                 return new TripLoaderViewHolder(layoutLoadingBinding);
             case VIEW_TYPE_NORMAL:
-                LayoutPlanListItemBinding equimentListItemBinding = DataBindingUtil.inflate(inflater, R.layout.layout_plan_list_item, parent, false);
-                return new ViewHolder(equimentListItemBinding);
+                LayoutPlanListItemBinding planListItemBinding = DataBindingUtil.inflate(inflater, R.layout.layout_plan_list_item, parent, false);
+                return new ViewHolder(planListItemBinding);
 
         }
         // getItemViewType only returns the two types above, so this line is not reached.
