@@ -9,7 +9,6 @@ import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.os.ResultReceiver;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -265,7 +264,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
             String mAddressOutput = resultData.getString("result_data_key");
             // The service echoes back the coordinates it was given, so the result can be matched
             // to the current or the dragged location.
-            LatLng latLng = (LatLng) resultData.getParcelable("location_data_extra");
+            LatLng latLng = resultData.getParcelable("location_data_extra");
 
             if (mAddressOutput != null)
                 displayAddressOutput(mAddressOutput, latLng, resultData);
@@ -528,8 +527,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
             bookingDetailModel.setBookingDate(null);
 
             Intent i = new Intent(getActivity(), BookingActivityFullDay.class);
-            // The cast selects the Parcelable overload of putExtra.
-            i.putExtra("booking_details", (Parcelable) bookingDetailModel);
+            i.putExtra("booking_details", bookingDetailModel);
             i.putExtra("package", selectedPackage);
             startActivity(i);
         } else {
