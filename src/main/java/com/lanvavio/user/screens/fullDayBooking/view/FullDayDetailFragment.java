@@ -199,14 +199,14 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
 
     /*========================================== Search Location =========================================*/
 
-    private void searchLocation(String s, String dropId, String password) {
+    private void searchLocation(String screenType, String dropId, String password) {
         // This flag keeps the searched pickup from being overwritten by GPS fixes or by onResume
         // until the search result is handled.
         searchLocationClicked = true;
 
         Intent intent = new Intent(getActivity(), SearchLocationActivity.class);
         intent.putExtra("pickup_location", currentLocation);
-        intent.putExtra("search_screen_type", s);
+        intent.putExtra("search_screen_type", screenType);
         intent.putExtra("search_drop_id", dropId);
         intent.putExtra("screen_password", password);
 
