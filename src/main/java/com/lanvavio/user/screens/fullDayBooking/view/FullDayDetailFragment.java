@@ -327,9 +327,9 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
     private void updateMarker(TruckDriverInfo truckDriverInfo) {
         // Precondition: an entry for this user id exists, which the containsKey check in
         // onTruckLocationUpdate ensures. A null movement string would throw in the switch.
-        Map.Entry<Marker, TruckDriverInfo> map = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
-        Marker marker = map.getKey();
-        TruckDriverInfo oldTruckDriverInfo = map.getValue();
+        Map.Entry<Marker, TruckDriverInfo> entry = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
+        Marker marker = entry.getKey();
+        TruckDriverInfo oldTruckDriverInfo = entry.getValue();
 
         switch (truckDriverInfo.getMovement()) {
 
