@@ -346,9 +346,9 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
                 mListener.setToolbarTitle("Confirm Your Booking");}
             else {
             String truckType = getString(R.string.bold_tag, bookingDetailModel.getTruckTypeModel().getName());
-            String duration = truckType + ", " + bookingDetailModel.getTruckTypeModel().getEstimatedTime() + " min away";
+            String toolbarTitle = truckType + ", " + bookingDetailModel.getTruckTypeModel().getEstimatedTime() + " min away";
 
-            mListener.setToolbarTitle(duration);
+            mListener.setToolbarTitle(toolbarTitle);
             }
         }
         binding.inBottom.llBook.setVisibility(isBookingReady ? View.VISIBLE : View.GONE);
