@@ -210,8 +210,8 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
         // separate from dropPlaceList.
         if (bookingDetailModel.getPlaceModelList().size() < 1) {
             List<PlaceModel> placeModelList = new ArrayList<>();
-            PlaceModel obj = new PlaceModel();
-            placeModelList.add(obj);
+            PlaceModel blankPlace = new PlaceModel();
+            placeModelList.add(blankPlace);
             dropLocationContactAdapter = new DropLocationContactInfoAdapter(placeModelList);
         } else {
             dropLocationContactAdapter = new DropLocationContactInfoAdapter(bookingDetailModel.getPlaceModelList());
