@@ -319,11 +319,11 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                 // The coupon row toggles: with no coupon it opens the picker, and with a coupon it
                 // removes it and reprices.
                 if (bookingDetailModel.getCouponDetailsBean() == null) {
-                    Fragment fragment2 = ApplyCouponsFragment.newInstance(bookingDetailModel);
+                    Fragment couponsFragment = ApplyCouponsFragment.newInstance(bookingDetailModel);
                     // The target fragment lets ApplyCouponsFragment return its result to
                     // onActivityResult with code 1112.
-                    fragment2.setTargetFragment(this, 1112);
-                    getFragmentManager().beginTransaction().replace(R.id.fl_booking_contatiner, fragment2).addToBackStack(null).commit();
+                    couponsFragment.setTargetFragment(this, 1112);
+                    getFragmentManager().beginTransaction().replace(R.id.fl_booking_contatiner, couponsFragment).addToBackStack(null).commit();
                 } else {
                     bookingDetailModel.setCouponDetailsBean(null);
                     screenPresenter.getPricingDetails();
@@ -377,12 +377,12 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                         screenPresenter.googlePayPaymentResult(new GpayPayment(data.getStringExtra("txnRef"), "credit",
                                 data.getStringExtra("ApprovalRefNo"), data.getStringExtra("txnId")));
                     }else{
-                        AlertDialog.Builder aleat = new AlertDialog.Builder(getContext());
-                        aleat.setCancelable(false);
-                        aleat.setTitle(R.string.app_title);
-                        aleat.setMessage(R.string.paymentfailed);
-                        aleat.setPositiveButton(android.R.string.ok, null);
-                        aleat.create().show();
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+                        alertBuilder.setCancelable(false);
+                        alertBuilder.setTitle(R.string.app_title);
+                        alertBuilder.setMessage(R.string.paymentfailed);
+                        alertBuilder.setPositiveButton(android.R.string.ok, null);
+                        alertBuilder.create().show();
                     }
                 }
             }
@@ -391,7 +391,6 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
 
     @Override
     public void callGooglePay(double amt, String bookingId, String transactionId) {
-        double d = amt;
         Uri uri =
                 new Uri.Builder()
                         .scheme("upi")
@@ -401,7 +400,7 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                         .appendQueryParameter("mc", "1234")
                         .appendQueryParameter("tr", transactionId)
                         .appendQueryParameter("tn", bookingId)
-                        .appendQueryParameter("am", String.valueOf(d))
+                        .appendQueryParameter("am", String.valueOf(amt))
                         .appendQueryParameter("cu", "INR")
                         .appendQueryParameter("url", "https://test.merchant.website")
                         .build();

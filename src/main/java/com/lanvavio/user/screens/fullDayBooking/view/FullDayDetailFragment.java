@@ -9,7 +9,6 @@ import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.os.ResultReceiver;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -70,7 +69,7 @@ import java.util.TreeMap;
  */
 public class FullDayDetailFragment extends Fragment implements MapViewListener, MapLocationListener, HomeMapViewListener, ISocketListener, View.OnClickListener {
 
-    private com.lanvavio.user.screens.fullDayBooking.model.Package packageName;
+    private com.lanvavio.user.screens.fullDayBooking.model.Package selectedPackage;
     private IHomeMapPresenter homeMapPresenter;
     private TruckTypeAdapter truckTypeAdapter;
     /**
@@ -133,7 +132,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
         super.onAttach(context);
         // The fragment must be given arguments holding a "package" parcelable before it attaches.
         // newInstance sets none, and the value is forwarded to the booking screen.
-        packageName = getArguments().getParcelable("package");
+        selectedPackage = getArguments().getParcelable("package");
     }
 
     @Override
@@ -200,14 +199,14 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
 
     /*========================================== Search Location =========================================*/
 
-    private void searchLocation(String s, String dropId, String password) {
+    private void searchLocation(String screenType, String dropId, String password) {
         // This flag keeps the searched pickup from being overwritten by GPS fixes or by onResume
         // until the search result is handled.
         searchLocationClicked = true;
 
         Intent intent = new Intent(getActivity(), SearchLocationActivity.class);
         intent.putExtra("pickup_location", currentLocation);
-        intent.putExtra("search_screen_type", s);
+        intent.putExtra("search_screen_type", screenType);
         intent.putExtra("search_drop_id", dropId);
         intent.putExtra("screen_password", password);
 
@@ -265,7 +264,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
             String mAddressOutput = resultData.getString("result_data_key");
             // The service echoes back the coordinates it was given, so the result can be matched
             // to the current or the dragged location.
-            LatLng latLng = (LatLng) resultData.getParcelable("location_data_extra");
+            LatLng latLng = resultData.getParcelable("location_data_extra");
 
             if (mAddressOutput != null)
                 displayAddressOutput(mAddressOutput, latLng, resultData);
@@ -328,9 +327,9 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
     private void updateMarker(TruckDriverInfo truckDriverInfo) {
         // Precondition: an entry for this user id exists, which the containsKey check in
         // onTruckLocationUpdate ensures. A null movement string would throw in the switch.
-        Map.Entry<Marker, TruckDriverInfo> map = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
-        Marker marker = map.getKey();
-        TruckDriverInfo oldTruckDriverInfo = map.getValue();
+        Map.Entry<Marker, TruckDriverInfo> entry = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
+        Marker marker = entry.getKey();
+        TruckDriverInfo oldTruckDriverInfo = entry.getValue();
 
         switch (truckDriverInfo.getMovement()) {
 
@@ -528,9 +527,8 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
             bookingDetailModel.setBookingDate(null);
 
             Intent i = new Intent(getActivity(), BookingActivityFullDay.class);
-            // The cast selects the Parcelable overload of putExtra.
-            i.putExtra("booking_details", (Parcelable) bookingDetailModel);
-            i.putExtra("package", packageName);
+            i.putExtra("booking_details", bookingDetailModel);
+            i.putExtra("package", selectedPackage);
             startActivity(i);
         } else {
             Toast.makeText(getActivity(), "No vehicles on this location", Toast.LENGTH_SHORT).show();
@@ -597,7 +595,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
             case R.id.book_button:
                 // Sends the selected point with the package, and the reply arrives in
                 // onSuccessSendMultipleLocation.
-                homeMapPresenter.getNearbyTruckDriversWithMultipleLocation(selectedLocation, null,packageName);
+                homeMapPresenter.getNearbyTruckDriversWithMultipleLocation(selectedLocation, null,selectedPackage);
                 break;
 
             case R.id.cv_onGoingTrip:
