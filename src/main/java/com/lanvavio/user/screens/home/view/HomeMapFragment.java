@@ -502,14 +502,14 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
     private void updateMarker(TruckDriverInfo truckDriverInfo) {
         // This takes the only entry of the driver's inner map. The caller must have checked that
         // the user id is present, or get() returns null.
-        Map.Entry<Marker, TruckDriverInfo> datkItr = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
-        Marker tracker = datkItr.getKey();
-        TruckDriverInfo updateDriver = datkItr.getValue();
+        Map.Entry<Marker, TruckDriverInfo> markerEntry = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
+        Marker tracker = markerEntry.getKey();
+        TruckDriverInfo storedDriverInfo = markerEntry.getValue();
         switch (truckDriverInfo.getMovement()) {
             case "move":
                 tracker.setPosition(new LatLng(truckDriverInfo.getLat(), truckDriverInfo.getLng()));
                 HashMap<Marker, TruckDriverInfo> trackData = new HashMap<>();
-                trackData.put(tracker, updateDriver);
+                trackData.put(tracker, storedDriverInfo);
                 // The inner map is replaced with the same marker and the driver info stored when
                 // it was added, so the stored info keeps its first position.
                 truckDriverMarkerHashMap.put(truckDriverInfo.getUserid(), trackData);
