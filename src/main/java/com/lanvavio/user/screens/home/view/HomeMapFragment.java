@@ -92,7 +92,7 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
     private DropLocationAdapter dropLocationAdapter;
     private TruckTypeAdapter truckTypeAdapter;
     private String currentAddress, draggedAddress = "", bookClick;
-    private LatLngBounds.Builder sBuilder;
+    private LatLngBounds.Builder boundsBuilder;
     private boolean onCameraMoved, searchLocationClicked;
     private LatLng currentLocation, selectedLocation, draggedLocation;
     private PlaceModel pickUpLocation;
@@ -624,10 +624,10 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
         truckDriverMarkerHashMap.clear();
         mapTaskPresenter.clearMarker();
         if (truckDriverInfoArrayList != null && truckDriverInfoArrayList.size() > 0) {
-            sBuilder = new LatLngBounds.Builder();
+            boundsBuilder = new LatLngBounds.Builder();
             for (TruckDriverInfo truck : truckDriverInfoArrayList) {
                 Marker truckMarker = addMarker(truck);
-                sBuilder.include(truckMarker.getPosition());
+                boundsBuilder.include(truckMarker.getPosition());
             }
         }
         mapTaskPresenter.moveMapToLocation(selectedLocation);
