@@ -308,16 +308,16 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
     }
 
     /**
-     * The password argument is the booking type to resume after a place is picked, or null when no
-     * booking should follow.
+     * The bookingType argument is the booking type to resume after a place is picked, or null when
+     * no booking should follow.
      */
-    private void searchLocation(String searchScreenType, String id, String password) {
+    private void searchLocation(String searchScreenType, String id, String bookingType) {
         searchLocationClicked = true;
         Intent intent = new Intent(getActivity(), SearchLocationActivity.class);
         intent.putExtra("pickup_location", currentLocation);
         intent.putExtra("search_screen_type", searchScreenType);
         intent.putExtra("search_drop_id", id);
-        intent.putExtra("screen_password", password);
+        intent.putExtra("screen_password", bookingType);
         // The request code 1203 must match the check in onActivityResult, which reads the chosen
         // place back from the result.
         startActivityForResult(intent, 1203);
