@@ -273,9 +273,9 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
             @Override
             public void onTruckInfoClick(final View anchorView, final ImageView downArrowImageView, int position) {
                 final View popupView = getLayoutInflater().inflate(R.layout.truck_info_popup_layout, null);
-                TextView tvDesc = (TextView) popupView.findViewById(R.id.truck_dimension_text_view);
+                TextView tvDesc = popupView.findViewById(R.id.truck_dimension_text_view);
                 tvDesc.setText("Dimension: " + truckTypeInfoModelArrayList.get(position).getDimension());
-                TextView tvCapability = (TextView) popupView.findViewById(R.id.truck_capacity_text_view);
+                TextView tvCapability = popupView.findViewById(R.id.truck_capacity_text_view);
                 tvCapability.setText("Capacity: " + truckTypeInfoModelArrayList.get(position).getCapacity() + " kg");
 
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
