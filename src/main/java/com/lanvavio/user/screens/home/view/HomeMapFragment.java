@@ -427,8 +427,8 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
                 // The coordinates are compared exactly, so this matches a reply only to the very
                 // LatLng that was sent. A reply can update both the current and the dragged
                 // address when both points are equal.
-                Boolean resultLatLong = currentLocation != null && (currentLocation.latitude == location.latitude & currentLocation.longitude == location.longitude);
-                if (resultLatLong) {
+                Boolean matchesCurrentLocation = currentLocation != null && (currentLocation.latitude == location.latitude & currentLocation.longitude == location.longitude);
+                if (matchesCurrentLocation) {
                     currentAddress = removedNewLineStringAddress;
                     UserSessionManagerImpl.setCurrentAddress("" + cityName);
                 }
