@@ -34,14 +34,14 @@ public class HomeMapPresenterImpl implements IHomeMapPresenter, HomeMapResponseL
      * Holds vehicle types keyed by their _id. It is rebuilt from scratch on every nearby-trucks
      * response.
      */
-    private HashMap<String, TruckTypeInfoModel> truckDriverInfoHashMap;
+    private HashMap<String, TruckTypeInfoModel> truckTypeInfoHashMap;
 
     public HomeMapPresenterImpl(Activity activity, HomeMapViewListener viewListener) {
         this.activity = activity;
         this.viewListener = viewListener;
         this.requestManager = new HomeMapRequestManagerImpl(activity, this);
         loader = new UserLoader(activity);
-        truckDriverInfoHashMap = new HashMap<>();
+        truckTypeInfoHashMap = new HashMap<>();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class HomeMapPresenterImpl implements IHomeMapPresenter, HomeMapResponseL
     @Override
     public void onSuccessNearbyTruckListResponse(RetrofitApiResponse<HomeResponseModel> response) {
         // Clearing first stops vehicle types from an earlier response from lingering.
-        truckDriverInfoHashMap.clear();
+        truckTypeInfoHashMap.clear();
         // The trip flag is saved even when no driver list comes back.
         UserSessionManagerImpl.setIsTrip(response.getData().isHasOnGoingTrip());
         // With no nearby drivers, neither list callback fires, but the loader is still dismissed.
@@ -106,24 +106,24 @@ public class HomeMapPresenterImpl implements IHomeMapPresenter, HomeMapResponseL
             // Assumes totalVehicles is present whenever nearByVehicles is. If an _id repeats, the
             // later vehicle replaces the earlier one.
             for (TruckTypeInfoModel vehicle : response.getData().getTotalVehicles()) {
-                truckDriverInfoHashMap.put(vehicle.get_id(), vehicle);
+                truckTypeInfoHashMap.put(vehicle.get_id(), vehicle);
             }
             for (TruckDriverInfo driver : response.getData().getNearByDrivers()) {
                 // Drivers whose type is not in totalVehicles are skipped. If several drivers share
                 // a type, the last one in the list sets that type's time.
-                if (truckDriverInfoHashMap.containsKey(driver.getTypeDetailInfo().get_id())) {
-                    TruckTypeInfoModel vehicle = truckDriverInfoHashMap.get(driver.getTypeDetailInfo().get_id());
+                if (truckTypeInfoHashMap.containsKey(driver.getTypeDetailInfo().get_id())) {
+                    TruckTypeInfoModel vehicle = truckTypeInfoHashMap.get(driver.getTypeDetailInfo().get_id());
                     // estimated time arrives in seconds; shown in whole minutes, at least 1
                     long minutes = Math.round(Double.parseDouble(driver.getEstimatedTime()) / 60.0);
                     // For example, 150 s gives round(2.5) = 3, and 20 s gives round(0.33) = 0,
                     // which is shown as 1. A non-numeric time throws.
                     vehicle.setEstimatedTime((minutes == 0 ? 1 : minutes) + "");
-                    truckDriverInfoHashMap.put(driver.getTypeDetailInfo().get_id(), vehicle);
+                    truckTypeInfoHashMap.put(driver.getTypeDetailInfo().get_id(), vehicle);
                 }
             }
 
             // HashMap order is used, so this list does not keep the server's order.
-            viewListener.onSuccessTotalVehiclesList(new ArrayList<>(truckDriverInfoHashMap.values()));
+            viewListener.onSuccessTotalVehiclesList(new ArrayList<>(truckTypeInfoHashMap.values()));
         }
         loader.dismiss();
     }
