@@ -58,8 +58,8 @@ public class HomeMapRequestManagerImpl implements IHomeMapRequestManager {
 
     @Override
     public void getNearbyTruckListByMultipleLocations(
-            String distanceFromCustomer,
-            String distanceReducePickupDrop,
+            String pickupLat,
+            String pickupLng,
             Package selectedPackageModel,
             List<MyLatLng> allDropLatLngList) {
 
@@ -67,9 +67,9 @@ public class HomeMapRequestManagerImpl implements IHomeMapRequestManager {
         String selectedPackageId = selectedPackageModel == null
                 ? null : selectedPackageModel.get_id();
 
-        // The distance values are sent as the strings received, with no parsing or checking here.
+        // The coordinates are sent as the strings received, with no parsing or checking here.
         RetrofitClient.getRetrofitApiService().nearByVehiclesByMultipleLocations(
-                distanceFromCustomer, distanceReducePickupDrop, selectedPackageId, allDropLatLngList).enqueue(new RetrofitResponse<>(
+                pickupLat, pickupLng, selectedPackageId, allDropLatLngList).enqueue(new RetrofitResponse<>(
                         new RetrofitResponseCallback<RetrofitApiResponse>() {
                     @Override
                     public void onSuccess(@NonNull RetrofitApiResponse retrofitResponse) {

@@ -18,8 +18,8 @@ public interface IHomeMapRequestManager {
      * selectedPackageModel may be null. The request then carries no package id.
      */
     void getNearbyTruckListByMultipleLocations(
-            String distanceFromCustomer,
-            String distanceReducePickupDrop,
+            String pickupLat,
+            String pickupLng,
             Package selectedPackageModel,
             List<MyLatLng> allDropLatLng);
 
