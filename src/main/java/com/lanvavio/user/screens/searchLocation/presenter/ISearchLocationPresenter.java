@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 public interface ISearchLocationPresenter {
     void setProgressBar(ProgressBar pbPickupProgress);
 
-    void searchPlace(String input, String radius);
+    void searchPlace(String input, String location);
 
     void getPlaceDetails(String place_id);
 }

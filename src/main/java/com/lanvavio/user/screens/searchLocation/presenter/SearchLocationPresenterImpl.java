@@ -72,14 +72,13 @@ public class SearchLocationPresenterImpl implements ISearchLocationPresenter, Go
     }
 
     @Override
-    public void searchPlace(String input, String radius) {
+    public void searchPlace(String input, String location) {
         try {
             progressBar.setVisibility(View.VISIBLE);
             GoogleApiRequest request = new GoogleApiRequest();
             request.setInput(input);
-            // Despite its name, radius carries the "lat,lng" string built by the activity and is
-            // sent as the location.
-            request.setLocation(radius);
+            // location carries the "lat,lng" string built by the activity.
+            request.setLocation(location);
             request.setKey("YOUR_GOOGLE_API_KEY");
             // Autocomplete requests carry the stored session token; the details request below
             // sends none.
