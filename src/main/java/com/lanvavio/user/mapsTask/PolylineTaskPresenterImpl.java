@@ -55,9 +55,9 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
      * Each call starts a new task. The listener is held weakly, so if it has been collected before
      * decoding ends, the result is dropped.
      */
-    public static synchronized void decodePoly(String encodedPolygon, PolylineDecodeListener listener) {
+    public static synchronized void decodePoly(String encodedPolyline, PolylineDecodeListener listener) {
         DecodePolyLineTask task = new DecodePolyLineTask(listener);
-        task.execute(encodedPolygon);
+        task.execute(encodedPolyline);
     }
 
     public static class DecodePolyLineTask extends AsyncTask<String, String, List<LatLng>> {
