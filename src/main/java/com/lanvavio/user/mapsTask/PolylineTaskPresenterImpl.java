@@ -43,7 +43,7 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
 
 
     private LatLng driverLastLoc;
-    private Routes firstRouteMap;
+    private Routes firstRoute;
 
     public PolylineTaskPresenterImpl(Activity activity, MapTaskPresenterImpl mapTaskPresenter) {
 
@@ -143,9 +143,9 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
             }
 
             // Stored before decoding because the callback reads the route from this field.
-            firstRouteMap = routesList.get(0);
+            firstRoute = routesList.get(0);
 
-            decodePoly(firstRouteMap.getOverviewPolyline().getPoints(), this);
+            decodePoly(firstRoute.getOverviewPolyline().getPoints(), this);
         }
     }
 
@@ -173,7 +173,7 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
     @Override
     public void onPolyLineDecodeList(List<LatLng> latLngs) {
         // Read when the callback runs, so a later drawRoutes call replaces the route used here.
-        Routes routeMap = firstRouteMap;
+        Routes route = firstRoute;
         LatLng startLatLng;
         LatLng endLatLng;
 
@@ -181,9 +181,9 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
             return;
 
 
-        if (routeMap != null && routeMap.getLegsArrayList() != null && routeMap.getLegsArrayList().size() != 0) {
-            startLatLng = UserAppUtility.createLatLng(routeMap.getLegsArrayList().get(0).getStartLocationLatLng().getLat(), routeMap.getLegsArrayList().get(0).getStartLocationLatLng().getLng());
-            endLatLng = UserAppUtility.createLatLng(routeMap.getLegsArrayList().get(routeMap.getLegsArrayList().size() - 1).getEndLocationLatLng().getLat(), routeMap.getLegsArrayList().get(routeMap.getLegsArrayList().size() - 1).getEndLocationLatLng().getLng());
+        if (route != null && route.getLegsArrayList() != null && route.getLegsArrayList().size() != 0) {
+            startLatLng = UserAppUtility.createLatLng(route.getLegsArrayList().get(0).getStartLocationLatLng().getLat(), route.getLegsArrayList().get(0).getStartLocationLatLng().getLng());
+            endLatLng = UserAppUtility.createLatLng(route.getLegsArrayList().get(route.getLegsArrayList().size() - 1).getEndLocationLatLng().getLat(), route.getLegsArrayList().get(route.getLegsArrayList().size() - 1).getEndLocationLatLng().getLng());
             // A null polyline means a full redraw. Otherwise only the points change and the
             // markers stay.
             if (oldPolyline == null) {
@@ -237,7 +237,7 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
                 invisibleMarker.showInfoWindow();
 
                 // One drop marker per leg end, including the final destination.
-                addWayPoints(routeMap);
+                addWayPoints(route);
                 // Added last. Its reference marks the route as drawn for later decodes.
                 oldPolyline = googleMap.addPolyline(polylineOptions);
                 oldPolyline.setColor(activity.getResources().getColor(R.color.colorPolyline));
