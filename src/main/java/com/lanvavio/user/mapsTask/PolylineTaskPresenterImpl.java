@@ -123,7 +123,7 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
                 }
                 // Example: 93784 s gives 1563 min, then 26 h and 3 min, then 1 day and 2 h, so "1
                 // day 2 hours 3 mins ". Leftover seconds are dropped.
-                long totalMinute = total_sec / 60, total_min = totalMinute, total_hour = total_min / 60;
+                long total_min = total_sec / 60, total_hour = total_min / 60;
                 total_min %= 60;
                 long total_day = total_hour / 24;
                 total_hour %= 24;
