@@ -211,8 +211,8 @@ public class DropLocationActivity extends LanvaVioUserBaseActivity implements  D
                 // false, removing every empty field. The TreeMap then orders places by key, so
                 // they keep field order; for example, keys 2, 0, 1 give places in the order 0, 1,
                 // 2.
-                Map<Integer, PlaceModel> plainNormalMap = new TreeMap<Integer, PlaceModel>(hashMap);
-                dropPlaceList.addAll(plainNormalMap.values());
+                Map<Integer, PlaceModel> sortedDropMap = new TreeMap<Integer, PlaceModel>(hashMap);
+                dropPlaceList.addAll(sortedDropMap.values());
 
 
 
