@@ -92,7 +92,7 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
     private DropLocationAdapter dropLocationAdapter;
     private TruckTypeAdapter truckTypeAdapter;
     private String currentAddress, draggedAddress = "", bookClick;
-    private LatLngBounds.Builder sBuilder;
+    private LatLngBounds.Builder boundsBuilder;
     private boolean onCameraMoved, searchLocationClicked;
     private LatLng currentLocation, selectedLocation, draggedLocation;
     private PlaceModel pickUpLocation;
@@ -273,9 +273,9 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
             @Override
             public void onTruckInfoClick(final View anchorView, final ImageView downArrowImageView, int position) {
                 final View popupView = getLayoutInflater().inflate(R.layout.truck_info_popup_layout, null);
-                TextView tvDesc = (TextView) popupView.findViewById(R.id.truck_dimension_text_view);
+                TextView tvDesc = popupView.findViewById(R.id.truck_dimension_text_view);
                 tvDesc.setText("Dimension: " + truckTypeInfoModelArrayList.get(position).getDimension());
-                TextView tvCapability = (TextView) popupView.findViewById(R.id.truck_capacity_text_view);
+                TextView tvCapability = popupView.findViewById(R.id.truck_capacity_text_view);
                 tvCapability.setText("Capacity: " + truckTypeInfoModelArrayList.get(position).getCapacity() + " kg");
 
                 final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -308,16 +308,16 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
     }
 
     /**
-     * The password argument is the booking type to resume after a place is picked, or null when no
-     * booking should follow.
+     * The bookingType argument is the booking type to resume after a place is picked, or null when
+     * no booking should follow.
      */
-    private void searchLocation(String searchScreenType, String id, String password) {
+    private void searchLocation(String searchScreenType, String id, String bookingType) {
         searchLocationClicked = true;
         Intent intent = new Intent(getActivity(), SearchLocationActivity.class);
         intent.putExtra("pickup_location", currentLocation);
         intent.putExtra("search_screen_type", searchScreenType);
         intent.putExtra("search_drop_id", id);
-        intent.putExtra("screen_password", password);
+        intent.putExtra("screen_password", bookingType);
         // The request code 1203 must match the check in onActivityResult, which reads the chosen
         // place back from the result.
         startActivityForResult(intent, 1203);
@@ -427,8 +427,8 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
                 // The coordinates are compared exactly, so this matches a reply only to the very
                 // LatLng that was sent. A reply can update both the current and the dragged
                 // address when both points are equal.
-                Boolean resultLatLong = currentLocation != null && (currentLocation.latitude == location.latitude & currentLocation.longitude == location.longitude);
-                if (resultLatLong) {
+                Boolean matchesCurrentLocation = currentLocation != null && (currentLocation.latitude == location.latitude & currentLocation.longitude == location.longitude);
+                if (matchesCurrentLocation) {
                     currentAddress = removedNewLineStringAddress;
                     UserSessionManagerImpl.setCurrentAddress("" + cityName);
                 }
@@ -502,14 +502,14 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
     private void updateMarker(TruckDriverInfo truckDriverInfo) {
         // This takes the only entry of the driver's inner map. The caller must have checked that
         // the user id is present, or get() returns null.
-        Map.Entry<Marker, TruckDriverInfo> datkItr = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
-        Marker tracker = datkItr.getKey();
-        TruckDriverInfo updateDriver = datkItr.getValue();
+        Map.Entry<Marker, TruckDriverInfo> markerEntry = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
+        Marker tracker = markerEntry.getKey();
+        TruckDriverInfo storedDriverInfo = markerEntry.getValue();
         switch (truckDriverInfo.getMovement()) {
             case "move":
                 tracker.setPosition(new LatLng(truckDriverInfo.getLat(), truckDriverInfo.getLng()));
                 HashMap<Marker, TruckDriverInfo> trackData = new HashMap<>();
-                trackData.put(tracker, updateDriver);
+                trackData.put(tracker, storedDriverInfo);
                 // The inner map is replaced with the same marker and the driver info stored when
                 // it was added, so the stored info keeps its first position.
                 truckDriverMarkerHashMap.put(truckDriverInfo.getUserid(), trackData);
@@ -624,10 +624,10 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
         truckDriverMarkerHashMap.clear();
         mapTaskPresenter.clearMarker();
         if (truckDriverInfoArrayList != null && truckDriverInfoArrayList.size() > 0) {
-            sBuilder = new LatLngBounds.Builder();
+            boundsBuilder = new LatLngBounds.Builder();
             for (TruckDriverInfo truck : truckDriverInfoArrayList) {
                 Marker truckMarker = addMarker(truck);
-                sBuilder.include(truckMarker.getPosition());
+                boundsBuilder.include(truckMarker.getPosition());
             }
         }
         mapTaskPresenter.moveMapToLocation(selectedLocation);
