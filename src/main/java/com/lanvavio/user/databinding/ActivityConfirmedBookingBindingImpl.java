@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 import com.lanvavio.user.screens.pricing.model.StopDetailsModel;
@@ -108,7 +109,7 @@ public class ActivityConfirmedBookingBindingImpl extends ActivityConfirmedBookin
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 3 is the generated id of the "confirmedDetail" variable
-        if (3 == variableId) {
+        if (BR.confirmedDetail == variableId) {
             setConfirmedDetail((ConfirmedTripDetailModel) variable);
         } else {
             variableSet = false;
@@ -122,7 +123,7 @@ public class ActivityConfirmedBookingBindingImpl extends ActivityConfirmedBookin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.confirmedDetail);
         super.requestRebind();
     }
 

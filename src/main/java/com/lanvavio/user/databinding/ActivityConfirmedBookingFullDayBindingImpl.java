@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 
@@ -87,7 +88,7 @@ public class ActivityConfirmedBookingFullDayBindingImpl extends ActivityConfirme
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 3 is the generated id of the "confirmedDetail" variable
-        if (3 == variableId) {
+        if (BR.confirmedDetail == variableId) {
             setConfirmedDetail((ConfirmedTripDetailModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class ActivityConfirmedBookingFullDayBindingImpl extends ActivityConfirme
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.confirmedDetail);
         super.requestRebind();
     }
 

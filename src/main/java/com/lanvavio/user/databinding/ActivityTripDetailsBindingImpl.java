@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 
@@ -190,7 +191,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.tripDetails == variableId) {
             setTripDetails((ConfirmedTripDetailModel) variable);
         }
         else {
@@ -208,7 +209,7 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 1, the same id that setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.tripDetails);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 /**
@@ -119,7 +120,7 @@ public class FragmentAddContactInfoBindingImpl extends FragmentAddContactInfoBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the variable id of contactInfo
-        if (5 == variableId) {
+        if (BR.contactInfo == variableId) {
             // A non-null variable of another type throws ClassCastException here.
             setContactInfo((com.lanvavio.user.screens.contactInfo.model.ContactInfoModel) variable);
         }
@@ -138,7 +139,7 @@ public class FragmentAddContactInfoBindingImpl extends FragmentAddContactInfoBin
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that property 5 changed, before the rebind is scheduled.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.contactInfo);
         super.requestRebind();
     }
 

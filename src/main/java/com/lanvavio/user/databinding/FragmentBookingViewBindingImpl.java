@@ -12,6 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.googleApi.model.PlaceModel;
 import com.lanvavio.user.screens.booking.model.BookingDetailModel;
@@ -96,7 +97,7 @@ public class FragmentBookingViewBindingImpl extends FragmentBookingViewBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 13 is the generated id of the "bookingDetial" variable
-        if (13 == variableId) {
+        if (BR.bookingDetial == variableId) {
             setBookingDetial((BookingDetailModel) variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class FragmentBookingViewBindingImpl extends FragmentBookingViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.bookingDetial);
         super.requestRebind();
     }
 

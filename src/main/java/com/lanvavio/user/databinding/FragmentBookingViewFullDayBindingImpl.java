@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.googleApi.model.PlaceModel;
 import com.lanvavio.user.screens.booking.model.BookingDetailModel;
@@ -90,7 +91,7 @@ public class FragmentBookingViewFullDayBindingImpl extends FragmentBookingViewFu
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 13 is the generated id of the "bookingDetial" variable
-        if (13 == variableId) {
+        if (BR.bookingDetial == variableId) {
             setBookingDetial((BookingDetailModel) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class FragmentBookingViewFullDayBindingImpl extends FragmentBookingViewFu
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.bookingDetial);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 /**
@@ -139,7 +140,7 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 is the binding id of the bookingDetail variable
-        if (4 == variableId) {
+        if (BR.bookingDetail == variableId) {
             // A value of the wrong type here throws ClassCastException rather than being ignored.
             setBookingDetail((com.lanvavio.user.screens.booking.model.BookingDetailModel) variable);
         } else {
@@ -157,7 +158,7 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
             mDirtyFlags |= 0x1L;
         }
         // Tells property listeners that binding id 4 changed before the rebind is scheduled.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.bookingDetail);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.booking.model.BookingDetailModel;
 
@@ -126,7 +127,7 @@ public class FragmentPricingScreenFullDayBindingImpl extends FragmentPricingScre
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the variable id of bookingDetail
-        if (4 == variableId) {
+        if (BR.bookingDetail == variableId) {
             setBookingDetail((BookingDetailModel) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class FragmentPricingScreenFullDayBindingImpl extends FragmentPricingScre
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.bookingDetail);
         super.requestRebind();
     }
 

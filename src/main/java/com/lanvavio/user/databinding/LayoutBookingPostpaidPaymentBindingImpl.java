@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
 import com.lanvavio.user.screens.pricing.model.FareDetailsModel;
@@ -97,7 +98,7 @@ public class LayoutBookingPostpaidPaymentBindingImpl extends LayoutBookingPostpa
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 3 is the generated id of the "confirmedDetail" variable
-        if (3 == variableId) {
+        if (BR.confirmedDetail == variableId) {
             setConfirmedDetail((ConfirmedTripDetailModel) variable);
         } else {
             variableSet = false;
@@ -111,7 +112,7 @@ public class LayoutBookingPostpaidPaymentBindingImpl extends LayoutBookingPostpa
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.confirmedDetail);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 /**
@@ -76,7 +77,7 @@ public class LayoutBookingScheduledBindingImpl extends LayoutBookingScheduledBin
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 16 is the generated id of the "time" variable
-        if (16 == variableId) {
+        if (BR.time == variableId) {
             setTime((String) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class LayoutBookingScheduledBindingImpl extends LayoutBookingScheduledBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.time);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.booking.model.BookingDetailModel;
 import com.lanvavio.user.screens.goodsInfo.model.GoodsInfoModel;
@@ -90,7 +91,7 @@ public class LayoutBottomBookingDetailsBindingImpl extends LayoutBottomBookingDe
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 13 is the generated id of the "bookingDetial" variable
-        if (13 == variableId) {
+        if (BR.bookingDetial == variableId) {
             setBookingDetial((BookingDetailModel) variable);
         } else {
             variableSet = false;
@@ -104,7 +105,7 @@ public class LayoutBottomBookingDetailsBindingImpl extends LayoutBottomBookingDe
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.bookingDetial);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.booking.model.TruckTypeInfoModel;
 import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel;
@@ -135,7 +136,7 @@ public class LayoutBottomConfirmedBookingDetailsBindingImpl extends LayoutBottom
         boolean variableSet = true;
         // 3 is the id of confirmedDetail. Any other id returns false to show the variable is not
         // handled here.
-        if (3 == variableId) {
+        if (BR.confirmedDetail == variableId) {
             setConfirmedDetail((ConfirmedTripDetailModel) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class LayoutBottomConfirmedBookingDetailsBindingImpl extends LayoutBottom
             // flags, so a change made during a bind is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.confirmedDetail);
         super.requestRebind();
     }
 

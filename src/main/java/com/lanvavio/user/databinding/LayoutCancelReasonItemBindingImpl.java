@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.screens.cancelBooking.CancelRideReasonModel;
 
 /**
@@ -68,7 +69,7 @@ public class LayoutCancelReasonItemBindingImpl extends LayoutCancelReasonItemBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18 is the id of cancelReason. Other ids return false.
-        if (18 == variableId) {
+        if (BR.cancelReason == variableId) {
             setCancelReason((CancelRideReasonModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class LayoutCancelReasonItemBindingImpl extends LayoutCancelReasonItemBin
             // The bit is set under the same lock that executeBindings uses to clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.cancelReason);
         super.requestRebind();
     }
 

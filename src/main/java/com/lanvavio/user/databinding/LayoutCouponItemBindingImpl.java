@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 /**
@@ -77,7 +78,7 @@ public class LayoutCouponItemBindingImpl extends LayoutCouponItemBinding  {
         boolean variableSet = true;
         // 9 is the couponDetail property id, the same value sent by notifyPropertyChanged. Any
         // other id returns false, meaning the variable does not belong to this layout.
-        if (9 == variableId) {
+        if (BR.couponDetail == variableId) {
             setCouponDetail((com.lanvavio.user.screens.coupons.model.CouponDetailsBean) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class LayoutCouponItemBindingImpl extends LayoutCouponItemBinding  {
             // pass, not inside this call.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.couponDetail);
         super.requestRebind();
     }
 

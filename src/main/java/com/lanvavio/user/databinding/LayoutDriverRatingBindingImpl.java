@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 public class LayoutDriverRatingBindingImpl extends LayoutDriverRatingBinding  {
@@ -77,7 +78,7 @@ public class LayoutDriverRatingBindingImpl extends LayoutDriverRatingBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the driverInfo property id. Any other id returns false.
-        if (11 == variableId) {
+        if (BR.driverInfo == variableId) {
             setDriverInfo((com.lanvavio.user.screens.home.model.TruckDriverInfo) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class LayoutDriverRatingBindingImpl extends LayoutDriverRatingBinding  {
             // Marks flag 0. The texts update on the next binding pass, not during this call.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.driverInfo);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 public class LayoutDropLocationBindingImpl extends LayoutDropLocationBinding  {
@@ -64,13 +65,13 @@ public class LayoutDropLocationBindingImpl extends LayoutDropLocationBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 7, 2 and 15 route to placeModel, address and stops. Any other id returns false.
-        if (7 == variableId) {
+        if (BR.placeModel == variableId) {
             setPlaceModel((com.lanvavio.user.googleApi.model.PlaceModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((java.lang.String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.stops == variableId) {
             setStops((com.lanvavio.user.screens.pricing.model.StopDetailsModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class LayoutDropLocationBindingImpl extends LayoutDropLocationBinding  {
             // drives the etDrop text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.placeModel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class LayoutDropLocationBindingImpl extends LayoutDropLocationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.stops);
         super.requestRebind();
     }
 

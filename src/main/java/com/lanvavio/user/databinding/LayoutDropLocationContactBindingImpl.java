@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.googleApi.model.PlaceModel;
 
@@ -77,7 +78,7 @@ public class LayoutDropLocationContactBindingImpl extends LayoutDropLocationCont
         boolean variableSet = true;
         // 7 is the placeModel variable id, the same one passed to notifyPropertyChanged. Any other
         // id returns false so the caller knows this layout lacks that variable.
-        if (7 == variableId) {
+        if (BR.placeModel == variableId) {
             setPlaceModel((PlaceModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class LayoutDropLocationContactBindingImpl extends LayoutDropLocationCont
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.placeModel);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.goodsInfo.model.GoodsInfoModel;
 
@@ -60,7 +61,7 @@ public class LayoutGoodsTypeItemBindingImpl extends LayoutGoodsTypeItemBinding {
         boolean variableSet = true;
         // 8 is the goodType variable id, the same one passed to notifyPropertyChanged. Any other
         // id returns false.
-        if (8 == variableId) {
+        if (BR.goodType == variableId) {
             setGoodType((GoodsInfoModel) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class LayoutGoodsTypeItemBindingImpl extends LayoutGoodsTypeItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.goodType);
         super.requestRebind();
     }
 

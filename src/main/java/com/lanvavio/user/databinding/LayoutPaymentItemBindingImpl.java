@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 import com.lanvavio.user.screens.payment.model.PaymentItemModel;
 
@@ -73,7 +74,7 @@ public class LayoutPaymentItemBindingImpl extends LayoutPaymentItemBinding {
         boolean variableSet = true;
         // Only the model's variable id is taken. Any other id returns false so the caller knows it
         // was not handled.
-        if (14 == variableId) {
+        if (BR.paymentItemModel == variableId) {
             setPaymentItemModel((PaymentItemModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class LayoutPaymentItemBindingImpl extends LayoutPaymentItemBinding {
             // Set under the lock because executeBindings reads and clears the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.paymentItemModel);
         super.requestRebind();
     }
 

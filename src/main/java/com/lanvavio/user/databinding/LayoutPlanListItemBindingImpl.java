@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 /**
@@ -90,7 +91,7 @@ public class LayoutPlanListItemBindingImpl extends LayoutPlanListItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the package's variable id is taken. Any other id returns false.
-        if (10 == variableId) {
+        if (BR.packages == variableId) {
             setPackages((com.lanvavio.user.screens.fullDayBooking.model.Package) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class LayoutPlanListItemBindingImpl extends LayoutPlanListItemBinding {
             // Set under the lock because executeBindings reads and clears the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.packages);
         super.requestRebind();
     }
 

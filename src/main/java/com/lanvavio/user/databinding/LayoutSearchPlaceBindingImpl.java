@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
+
 /**
  * Bits in mDirtyFlags: 0x1 means searchPlace changed and 0x2 means full invalidate. Either one
  * rewrites the row text with searchPlace.description.
@@ -55,7 +57,7 @@ public class LayoutSearchPlaceBindingImpl extends LayoutSearchPlaceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 17 is the variable id of searchPlace
-        if (17 == variableId) {
+        if (BR.searchPlace == variableId) {
             setSearchPlace((com.lanvavio.user.googleApi.model.PlaceModel) variable);
         }
         else {
@@ -70,7 +72,7 @@ public class LayoutSearchPlaceBindingImpl extends LayoutSearchPlaceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.searchPlace);
         super.requestRebind();
     }
 

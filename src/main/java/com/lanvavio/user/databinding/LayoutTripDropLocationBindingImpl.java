@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
+
 /**
  * Bits in mDirtyFlags: 0x1 means stops changed and 0x2 means full invalidate. Either one rewrites
  * the address with stops.toAddress.
@@ -57,7 +59,7 @@ public class LayoutTripDropLocationBindingImpl extends LayoutTripDropLocationBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 15 is the variable id of stops
-        if (15 == variableId) {
+        if (BR.stops == variableId) {
             setStops((com.lanvavio.user.screens.pricing.model.StopDetailsModel) variable);
         }
         else {
@@ -72,7 +74,7 @@ public class LayoutTripDropLocationBindingImpl extends LayoutTripDropLocationBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.stops);
         super.requestRebind();
     }
 

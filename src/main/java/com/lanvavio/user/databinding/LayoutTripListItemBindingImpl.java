@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 /**
@@ -78,7 +79,7 @@ public class LayoutTripListItemBindingImpl extends LayoutTripListItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12 is the variable id of tripDetail
-        if (12 == variableId) {
+        if (BR.tripDetail == variableId) {
             setTripDetail((com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class LayoutTripListItemBindingImpl extends LayoutTripListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.tripDetail);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 /**
@@ -79,7 +80,7 @@ public class LayoutTruckTypeBindingImpl extends LayoutTruckTypeBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 6 is the variable id of truckType
-    if (6 == variableId) {
+    if (BR.truckType == variableId) {
       setTruckType((com.lanvavio.user.screens.booking.model.TruckTypeInfoModel) variable);
     }
     else {
@@ -95,7 +96,7 @@ public class LayoutTruckTypeBindingImpl extends LayoutTruckTypeBinding  {
       mDirtyFlags |= 0x1L;
     }
     // Observers of property 6 are told before the rebind runs.
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.truckType);
     super.requestRebind();
   }
 
