@@ -46,7 +46,7 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
     @NonNull
     private final android.widget.RelativeLayout rlRoot;
     @NonNull
-    private final android.widget.TextView tvCouponGroup;
+    private final android.widget.TextView tvCashNotAvailable;
     @NonNull
     private final android.widget.TextView tvAppliedCoupon;
     @NonNull
@@ -95,8 +95,8 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
         this.llAppliedCoupon.setTag(null);
         this.rlRoot = (android.widget.RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
-        this.tvCouponGroup = (android.widget.TextView) bindings[12];
-        this.tvCouponGroup.setTag(null);
+        this.tvCashNotAvailable = (android.widget.TextView) bindings[12];
+        this.tvCashNotAvailable.setTag(null);
         this.tvAppliedCoupon = (android.widget.TextView) bindings[4];
         this.tvAppliedCoupon.setTag(null);
         this.tvCouponDescription = (android.widget.TextView) bindings[5];
@@ -312,7 +312,7 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivRemove, bookingDetailCouponDetailsBeanNullIvRemoveDrawable);
             this.llAppliedCoupon.setVisibility(bookingDetailCouponDetailsBeanNullViewINVISIBLEViewVISIBLE);
-            this.tvCouponGroup.setVisibility(bookingDetailPlaceModelListSizeInt1ViewVISIBLEViewGONE);
+            this.tvCashNotAvailable.setVisibility(bookingDetailPlaceModelListSizeInt1ViewVISIBLEViewGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppliedCoupon, bookingDetailCouponDetailsBeanCoupon_codeTvAppliedCoupon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponDescription, bookingDetailCouponDetailsBeanDescription);
             this.rbCash.setEnabled(bookingDetailPlaceModelListSizeInt1Enabled);
