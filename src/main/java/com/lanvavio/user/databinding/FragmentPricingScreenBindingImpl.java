@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanvavio.user.BR;
 import com.lanvavio.user.R;
 
 /**
@@ -45,7 +46,7 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
     @NonNull
     private final android.widget.RelativeLayout rlRoot;
     @NonNull
-    private final android.widget.TextView tvCouponGroup;
+    private final android.widget.TextView tvCashNotAvailable;
     @NonNull
     private final android.widget.TextView tvAppliedCoupon;
     @NonNull
@@ -94,8 +95,8 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
         this.llAppliedCoupon.setTag(null);
         this.rlRoot = (android.widget.RelativeLayout) bindings[0];
         this.rlRoot.setTag(null);
-        this.tvCouponGroup = (android.widget.TextView) bindings[12];
-        this.tvCouponGroup.setTag(null);
+        this.tvCashNotAvailable = (android.widget.TextView) bindings[12];
+        this.tvCashNotAvailable.setTag(null);
         this.tvAppliedCoupon = (android.widget.TextView) bindings[4];
         this.tvAppliedCoupon.setTag(null);
         this.tvCouponDescription = (android.widget.TextView) bindings[5];
@@ -139,7 +140,7 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 is the binding id of the bookingDetail variable
-        if (4 == variableId) {
+        if (BR.bookingDetail == variableId) {
             // A value of the wrong type here throws ClassCastException rather than being ignored.
             setBookingDetail((com.lanvavio.user.screens.booking.model.BookingDetailModel) variable);
         } else {
@@ -157,7 +158,7 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
             mDirtyFlags |= 0x1L;
         }
         // Tells property listeners that binding id 4 changed before the rebind is scheduled.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.bookingDetail);
         super.requestRebind();
     }
 
@@ -311,7 +312,7 @@ public class FragmentPricingScreenBindingImpl extends FragmentPricingScreenBindi
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivRemove, bookingDetailCouponDetailsBeanNullIvRemoveDrawable);
             this.llAppliedCoupon.setVisibility(bookingDetailCouponDetailsBeanNullViewINVISIBLEViewVISIBLE);
-            this.tvCouponGroup.setVisibility(bookingDetailPlaceModelListSizeInt1ViewVISIBLEViewGONE);
+            this.tvCashNotAvailable.setVisibility(bookingDetailPlaceModelListSizeInt1ViewVISIBLEViewGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppliedCoupon, bookingDetailCouponDetailsBeanCoupon_codeTvAppliedCoupon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponDescription, bookingDetailCouponDetailsBeanDescription);
             this.rbCash.setEnabled(bookingDetailPlaceModelListSizeInt1Enabled);
