@@ -43,7 +43,7 @@ public abstract class LayoutTruckTypeBinding extends ViewDataBinding {
    * price is hidden because the fare stays 0.
    */
   @Bindable
-  protected TruckTypeInfoModel mTruckType;
+  protected TruckTypeInfoModel lanvaVioType;
 
   protected LayoutTruckTypeBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ImageView downArrowImageView, ImageView ivTruckIcon,
@@ -66,7 +66,7 @@ public abstract class LayoutTruckTypeBinding extends ViewDataBinding {
 
   @Nullable
   public TruckTypeInfoModel getTruckType() {
-    return mTruckType;
+    return lanvaVioType;
   }
 
   @NonNull

@@ -91,7 +91,7 @@ public class LayoutTruckTypeBindingImpl extends LayoutTruckTypeBinding  {
 
   @Override
   public void setTruckType(@Nullable com.lanvavio.user.screens.booking.model.TruckTypeInfoModel TruckType) {
-    this.mTruckType = TruckType;
+    this.lanvaVioType = TruckType;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -116,7 +116,7 @@ public class LayoutTruckTypeBindingImpl extends LayoutTruckTypeBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.lanvavio.user.screens.booking.model.TruckTypeInfoModel truckType = mTruckType;
+    com.lanvavio.user.screens.booking.model.TruckTypeInfoModel truckType = lanvaVioType;
     java.lang.String estimatedTime = null;
     boolean isSelected = false;
     java.lang.String tvTruckNameName = null;
