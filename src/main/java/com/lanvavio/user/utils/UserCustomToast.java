@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.databinding.LayoutCustomBookingToastBinding;
 import com.lanvavio.user.screens.login.view.LoginActivity;
@@ -37,7 +38,7 @@ public class UserCustomToast {
                 UserSessionManagerImpl.getInstance(activity).saveGoodsType(null);
                 UserSessionManagerImpl.getInstance(activity).saveFavoritePlacesList(new HashMap<>());
                 UserSessionManagerImpl.getInstance(activity).saveRecentPlacesList(new HashMap<>());
-                UserSessionManagerImpl.getInstance(activity).savePreference("authentication_token", "");
+                UserSessionManagerImpl.getInstance(activity).savePreference(AppPreferencesKey.AUTHENTICATION_TOKEN, "");
                 // The token is blanked, not removed.
                 Intent intent = new Intent(activity, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.databinding.FragmentPricingScreenFullDayBinding;
 import com.lanvavio.user.screens.booking.model.BookingDetailModel;
@@ -258,14 +259,14 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
         // confirmBooking receives.
         binding.tvMyCredits.setText(getString(R.string.rs) + " " + String.format("%.2f", model.getAmount()));
         UserSessionManagerImpl.getInstance(getActivity()).savePreference(
-                "user_m_credits", String.format("%.2f", model.getAmount()));
+                AppPreferencesKey.USER_M_CREDITS, String.format("%.2f", model.getAmount()));
         // Each balance response is followed by either a confirmation, for the first response after
         // onBookVehicle has run, or a fresh pricing request. Repricing matters because the pay
         // label depends on mCredits.
         if (shouldCallConfirmBooking) {
             shouldCallConfirmBooking = false;
             screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).
-                    readPreference("user_m_credits"));
+                    readPreference(AppPreferencesKey.USER_M_CREDITS));
         } else {
             screenPresenter.getPricingDetails();
         }
@@ -338,7 +339,7 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                     // Restores the value from the pricing response so booking is confirmed with it
                     // rather than the two-decimal copy set by setData.
                     bookingDetailModel.getFareDetailsModel().setTotal(originalTotal);
-                    screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).readPreference("user_m_credits"));
+                    screenPresenter.confirmBooking(UserSessionManagerImpl.getInstance(getActivity()).readPreference(AppPreferencesKey.USER_M_CREDITS));
                 } else {
                     screenPresenter.getPricingDetails();
                 }

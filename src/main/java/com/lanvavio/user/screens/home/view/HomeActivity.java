@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanvavio.user.R;
+import com.lanvavio.user.appPreferences.AppPreferencesKey;
 import com.lanvavio.user.appPreferences.UserSessionManagerImpl;
 import com.lanvavio.user.databinding.ActivityHomeNewBinding;
 import com.lanvavio.user.googleApi.model.PlaceModel;
@@ -142,7 +143,7 @@ public class HomeActivity extends LanvaVioUserBaseActivity implements View.OnCli
         Random random = new Random();
         // nextInt(1000000000) gives 0..999999999, and %010d pads it to ten digits (42 becomes
         // "0000000042"). A new token is saved each time this runs.
-        UserSessionManagerImpl.getInstance(this).savePreference("google_session_token", String.format("%010d", random.nextInt(1000000000)));
+        UserSessionManagerImpl.getInstance(this).savePreference(AppPreferencesKey.GOOGLE_SESSION_TOKEN, String.format("%010d", random.nextInt(1000000000)));
         // The ride buttons start disabled until enableRideButton(true) is called.
         enableRideButton(false);
 
