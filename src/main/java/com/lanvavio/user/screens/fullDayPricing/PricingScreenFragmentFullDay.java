@@ -391,7 +391,7 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
     }
 
     @Override
-    public void callGooglePay(double amt, String bookingId, String transactionId) {
+    public void callGooglePay(double amt, String note, String orderId) {
         Uri uri =
                 new Uri.Builder()
                         .scheme("upi")
@@ -399,8 +399,8 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                         .appendQueryParameter("pa", "merchant@upi")
                         .appendQueryParameter("pn", "Test Merchant")
                         .appendQueryParameter("mc", "1234")
-                        .appendQueryParameter("tr", transactionId)
-                        .appendQueryParameter("tn", bookingId)
+                        .appendQueryParameter("tr", orderId)
+                        .appendQueryParameter("tn", note)
                         .appendQueryParameter("am", String.valueOf(amt))
                         .appendQueryParameter("cu", "INR")
                         .appendQueryParameter("url", "https://test.merchant.website")
