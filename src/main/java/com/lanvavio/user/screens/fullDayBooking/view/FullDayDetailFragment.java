@@ -199,7 +199,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
 
     /*========================================== Search Location =========================================*/
 
-    private void searchLocation(String screenType, String dropId, String password) {
+    private void searchLocation(String screenType, String dropId, String bookingType) {
         // This flag keeps the searched pickup from being overwritten by GPS fixes or by onResume
         // until the search result is handled.
         searchLocationClicked = true;
@@ -208,7 +208,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
         intent.putExtra("pickup_location", currentLocation);
         intent.putExtra("search_screen_type", screenType);
         intent.putExtra("search_drop_id", dropId);
-        intent.putExtra("screen_password", password);
+        intent.putExtra("screen_password", bookingType);
 
         // Request code 1203 is matched in onActivityResult.
         startActivityForResult(intent, 1203);
@@ -658,14 +658,12 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
                             // stays true, so GPS fixes do not overwrite it until the next camera
                             // idle.
                             selectedLocation = new LatLng(placeModel.getGeometry().getGoogleLocation().getLat(), pickUpLocation.getGeometry().getGoogleLocation().getLng());
-                            data.getStringExtra("screen_password");
 
                         } else {
                             // The drop id extra must parse as an integer. The same number is used
                             // as the map key and as the place's drop id.
                             dropLocationsHashMap.put(Integer.parseInt(data.getStringExtra("search_drop_id")), placeModel);
                             placeModel.setDrop_id(Integer.parseInt(data.getStringExtra("search_drop_id")));
-                            data.getStringExtra("screen_password");
                         }
                     }
                     break;
