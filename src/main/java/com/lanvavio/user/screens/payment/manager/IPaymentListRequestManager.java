@@ -11,7 +11,7 @@ public interface IPaymentListRequestManager {
 
 
     /**
-     * skip is passed through as the paging query string.
+     * limit and skip are the paging query values; the service takes them as skip, then limit.
      */
     void getPaymentListRequest(String limit, String skip);
 
