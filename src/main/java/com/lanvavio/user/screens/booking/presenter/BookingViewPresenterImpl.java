@@ -47,7 +47,7 @@ public class BookingViewPresenterImpl implements IBookingViewPresenter, BookingV
      * ids in the price request, and prices are merged back into these same objects, so a truck
      * list must load before prices are asked for.
      */
-    private HashMap<String, TruckTypeInfoModel> truckDriverInfoHashMap;
+    private HashMap<String, TruckTypeInfoModel> truckTypeInfoHashMap;
     private BookingDetailModel bookingDetailModel;
 
     public BookingViewPresenterImpl(Activity activity, BookingViewListener viewListener,BookingDetailModel bookingDetailModel) {
@@ -56,7 +56,7 @@ public class BookingViewPresenterImpl implements IBookingViewPresenter, BookingV
         requestManager = new BookingViewRequestManagerImpl(activity, this);
         loader = new UserLoader(activity);
         googleApiRequestManager = new GoogleApiRequestManagerImpl(this);
-        truckDriverInfoHashMap = new HashMap<>();
+        truckTypeInfoHashMap = new HashMap<>();
         this.bookingDetailModel = bookingDetailModel;
     }
 
@@ -173,7 +173,7 @@ public class BookingViewPresenterImpl implements IBookingViewPresenter, BookingV
     public void getTruckPriceListing() {
         if(bookingDetailModel.getRowsArrayList()!=null && bookingDetailModel.getRowsArrayList().size()>0) {
             TruckPriceRequestModel truckPriceRequestModel = new TruckPriceRequestModel();
-            truckPriceRequestModel.setTruckIds(truckDriverInfoHashMap.keySet().toArray(new String[truckDriverInfoHashMap.size()]));
+            truckPriceRequestModel.setTruckIds(truckTypeInfoHashMap.keySet().toArray(new String[truckTypeInfoHashMap.size()]));
             truckPriceRequestModel.setDistance(UserAppUtility.getTotalDistanceMatrix(bookingDetailModel.getRowsArrayList().get(0).getElements()));
             Log.e("distance :",String.valueOf(UserAppUtility.getTotalDistanceMatrix(bookingDetailModel.getRowsArrayList().get(0).getElements())));
             truckPriceRequestModel.setDuration(UserAppUtility.getTotalDurationMatrix(bookingDetailModel.getRowsArrayList().get(0).getElements()));
@@ -192,24 +192,24 @@ public class BookingViewPresenterImpl implements IBookingViewPresenter, BookingV
     public void onSuccessTruckTypeList(RetrofitApiResponse<BookingResponseModel> retrofitApiResponse) {
         loader.dismiss();
         // Cleared so types from an earlier search do not linger or get priced.
-        truckDriverInfoHashMap.clear();
+        truckTypeInfoHashMap.clear();
         if(retrofitApiResponse.getData().getNearByDrivers().size()>0){
             for(TruckDriverInfo truckDriverInfo : retrofitApiResponse.getData().getNearByDrivers()){
                 // The first driver seen for each type wins, and later drivers of the same type are
                 // skipped.
-                if(!truckDriverInfoHashMap.containsKey(truckDriverInfo.getTypeDetailInfo().get_id())){
+                if(!truckTypeInfoHashMap.containsKey(truckDriverInfo.getTypeDetailInfo().get_id())){
                     // The value is divided by 60 and rounded. "90" gives 2, and "20" rounds to 0,
                     // which is then shown as 1.
                     long estimatedTime = Math.round(Double.parseDouble(truckDriverInfo.getEstimatedTime())/60);
                     truckDriverInfo.getTypeDetailInfo().setEstimatedTime(""+(estimatedTime == 0 ? 1 : estimatedTime));
-                    truckDriverInfoHashMap.put(truckDriverInfo.getTypeDetailInfo().get_id(), truckDriverInfo.getTypeDetailInfo());
+                    truckTypeInfoHashMap.put(truckDriverInfo.getTypeDetailInfo().get_id(), truckDriverInfo.getTypeDetailInfo());
                 }
             }
         }
-        ArrayList<TruckTypeInfoModel> truckTypeInfoModelList = new ArrayList<>(truckDriverInfoHashMap.values());
+        ArrayList<TruckTypeInfoModel> truckTypeInfoModelList = new ArrayList<>(truckTypeInfoHashMap.values());
         // Counts are copied by truck type from the response's truck-type list.
         for (TruckTypeInfoModel total : retrofitApiResponse.getData().getTruckTypeInfoModelArrayList()){
-            if (truckDriverInfoHashMap.containsKey(total.get_id())) truckDriverInfoHashMap.get(total.get_id()).setCount(total.getCount());
+            if (truckTypeInfoHashMap.containsKey(total.get_id())) truckTypeInfoHashMap.get(total.get_id()).setCount(total.getCount());
         }
         viewListener.onSuccessTruckTypeList(truckTypeInfoModelList);
     }
@@ -221,14 +221,14 @@ public class BookingViewPresenterImpl implements IBookingViewPresenter, BookingV
         // view is not notified, though the loader is still dismissed.
         if(retrofitApiResponse.getData().getTruckTypeInfoModelArrayListWithPrice().size()>0){
             for (TruckTypeInfoModel truckTypeInfoModel : retrofitApiResponse.getData().getTruckTypeInfoModelArrayListWithPrice()){
-                if(truckDriverInfoHashMap.containsKey(truckTypeInfoModel.getCarrierId())){
-                    TruckTypeInfoModel truckTypeInfoModel1 = truckDriverInfoHashMap.get(truckTypeInfoModel.getCarrierId());
-                    truckTypeInfoModel1.setEstFareMax(truckTypeInfoModel.getEstFareMax());
-                    truckTypeInfoModel1.setEstFareMin(truckTypeInfoModel.getEstFareMin());
-                    truckDriverInfoHashMap.put(truckTypeInfoModel1.get_id(),truckTypeInfoModel1);
+                if(truckTypeInfoHashMap.containsKey(truckTypeInfoModel.getCarrierId())){
+                    TruckTypeInfoModel storedTruckType = truckTypeInfoHashMap.get(truckTypeInfoModel.getCarrierId());
+                    storedTruckType.setEstFareMax(truckTypeInfoModel.getEstFareMax());
+                    storedTruckType.setEstFareMin(truckTypeInfoModel.getEstFareMin());
+                    truckTypeInfoHashMap.put(storedTruckType.get_id(),storedTruckType);
                 }
             }
-            ArrayList<TruckTypeInfoModel> truckTypeInfoModelList = new ArrayList<>(truckDriverInfoHashMap.values());
+            ArrayList<TruckTypeInfoModel> truckTypeInfoModelList = new ArrayList<>(truckTypeInfoHashMap.values());
            for (int i = 0;i<truckTypeInfoModelList.size();i++){
                for(TruckTypeInfoModel tempTypeInfoModel : retrofitApiResponse.getData().getTruckTypeInfoModelArrayListWithPrice()){
                    if(tempTypeInfoModel.getCarrierId().equals(truckTypeInfoModelList.get(i).getCarrierId())){
