@@ -455,14 +455,14 @@ public class PricingScreenFragment extends Fragment implements PricingViewListen
                 if ("SUCCESS".equals(data.getStringExtra("Status"))) {
                     screenPresenter.googlePayPaymentResult(new GpayPayment(data.getStringExtra("txnRef"), "credit", data.getStringExtra("ApprovalRefNo"), data.getStringExtra("txnId")));
                 } else {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-                    builder1.setCancelable(false);
-                    builder1.setTitle(R.string.app_title);
-                    builder1.setMessage(R.string.paymentfailed);
-                    builder1.setPositiveButton(
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+                    alertBuilder.setCancelable(false);
+                    alertBuilder.setTitle(R.string.app_title);
+                    alertBuilder.setMessage(R.string.paymentfailed);
+                    alertBuilder.setPositiveButton(
                             android.R.string.ok,
                             null);
-                    AlertDialog dialog = builder1.create();
+                    AlertDialog dialog = alertBuilder.create();
                     dialog.show();
                 }
 
