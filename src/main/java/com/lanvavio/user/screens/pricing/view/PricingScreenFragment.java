@@ -320,11 +320,11 @@ public class PricingScreenFragment extends Fragment implements PricingViewListen
     }
 
     @Override
-    public void paymentInitiatedSuccess(BookingPriceRequestModel priceRequestModel, String paytmParams) {
+    public void paymentInitiatedSuccess(BookingPriceRequestModel priceRequestModel, String paymentUrl) {
 
         Intent intent = new Intent(getActivity(), PaymentActivity.class);
         intent.putExtra("booking_details", priceRequestModel);
-        intent.putExtra("payment_url", paytmParams);
+        intent.putExtra("payment_url", paymentUrl);
         intent.putExtra("payment_type", "payment_booking");
         startActivityForResult(intent, 1234);
     }

@@ -21,7 +21,7 @@ public interface PricingViewListener {
 
     void onSuccessUserBalance(MCreditsModel mCreditsModel);
 
-    void paymentInitiatedSuccess(BookingPriceRequestModel priceRequestModel, String paytmParams);
+    void paymentInitiatedSuccess(BookingPriceRequestModel priceRequestModel, String paymentUrl);
 
     void onError(String error_body);
 
