@@ -83,7 +83,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
     private FragmentFullDayBookingMapBinding binding;
     private IMapTaskPresenter mapTaskPresenter;
     private SocketEventListener socketEventListener;
-    private LatLngBounds.Builder sBuilder;
+    private LatLngBounds.Builder boundsBuilder;
     private LatLng selectedLocation;
     private LatLng currentLocation;
     private LatLng draggedLocation;
@@ -327,9 +327,9 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
     private void updateMarker(TruckDriverInfo truckDriverInfo) {
         // Precondition: an entry for this user id exists, which the containsKey check in
         // onTruckLocationUpdate ensures. A null movement string would throw in the switch.
-        Map.Entry<Marker, TruckDriverInfo> entry = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
-        Marker marker = entry.getKey();
-        TruckDriverInfo oldTruckDriverInfo = entry.getValue();
+        Map.Entry<Marker, TruckDriverInfo> markerEntry = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
+        Marker marker = markerEntry.getKey();
+        TruckDriverInfo oldTruckDriverInfo = markerEntry.getValue();
 
         switch (truckDriverInfo.getMovement()) {
 
@@ -485,10 +485,10 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
         truckDriverMarkerHashMap.clear();
         mapTaskPresenter.clearMarker();
         if (truckDriverInfoArrayList != null && truckDriverInfoArrayList.size() > 0) {
-            sBuilder = new LatLngBounds.Builder();
+            boundsBuilder = new LatLngBounds.Builder();
             for (TruckDriverInfo truckDriverInfo : truckDriverInfoArrayList) {
                 Marker marker = addMarker(truckDriverInfo);
-                sBuilder.include(marker.getPosition());
+                boundsBuilder.include(marker.getPosition());
 
             }
 
