@@ -202,8 +202,8 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
                 if (pos == 0) {
                     // Only the last entry decides whether another drop location may be added
                     boolean canProceed = false;
-                    for (PlaceModel itr : dropLocationsHashMap.values()) {
-                        if (itr == null) {
+                    for (PlaceModel place : dropLocationsHashMap.values()) {
+                        if (place == null) {
                             canProceed = false;
                             continue;
                         }
@@ -231,7 +231,7 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
             }
 
             @Override
-            public void onFavoriteClick(PlaceModel item, int pos) {
+            public void onFavoriteClick(PlaceModel item, int id) {
                 if (item != null) {
                     boolean favorite = item.isFavorite();
                     if (favorite) {
@@ -259,8 +259,8 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
         truckTypeAdapter.setClickListener(new TruckTypeAdapter.OnItemClickListener() {
             @Override
             public void onTruckItemClick(int position) {
-                for (final TruckTypeInfoModel itr : truckTypeInfoModelArrayList) {
-                    itr.setSelected(false);
+                for (final TruckTypeInfoModel truckType : truckTypeInfoModelArrayList) {
+                    truckType.setSelected(false);
                 }
                 // Here any count of at least one enables booking for the tapped type.
                 mListener.enableRideButton(truckTypeInfoModelArrayList.get(position).getCount() >= 1);
@@ -311,12 +311,12 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
      * The bookingType argument is the booking type to resume after a place is picked, or null when
      * no booking should follow.
      */
-    private void searchLocation(String searchScreenType, String id, String bookingType) {
+    private void searchLocation(String searchScreenType, String dropId, String bookingType) {
         searchLocationClicked = true;
         Intent intent = new Intent(getActivity(), SearchLocationActivity.class);
         intent.putExtra("pickup_location", currentLocation);
         intent.putExtra("search_screen_type", searchScreenType);
-        intent.putExtra("search_drop_id", id);
+        intent.putExtra("search_drop_id", dropId);
         intent.putExtra("screen_password", bookingType);
         // The request code 1203 must match the check in onActivityResult, which reads the chosen
         // place back from the result.
@@ -411,26 +411,26 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
 
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
-            String cityName = resultData.getString("result_data_key");
+            String addressOutput = resultData.getString("result_data_key");
             LatLng latLngLocation = resultData.getParcelable("location_data_extra");
             // A reply without an address string is ignored.
-            if (cityName != null) {
-                displayAddressOutput(cityName, latLngLocation, resultData);
+            if (addressOutput != null) {
+                displayAddressOutput(addressOutput, latLngLocation, resultData);
             }
         }
 
-        private void displayAddressOutput(String cityName, LatLng location, Bundle resultData) {
+        private void displayAddressOutput(String addressOutput, LatLng location, Bundle resultData) {
             // Replies carrying these message strings, or an empty one, leave the stored addresses
             // and the pickup unchanged.
-            if (!cityName.equals("Please check your internet connection") && !cityName.equals("") && !cityName.equals("No Address Found")) {
-                String removedNewLineStringAddress = cityName.replaceAll("\n", " ");
+            if (!addressOutput.equals("Please check your internet connection") && !addressOutput.equals("") && !addressOutput.equals("No Address Found")) {
+                String removedNewLineStringAddress = addressOutput.replaceAll("\n", " ");
                 // The coordinates are compared exactly, so this matches a reply only to the very
                 // LatLng that was sent. A reply can update both the current and the dragged
                 // address when both points are equal.
                 Boolean matchesCurrentLocation = currentLocation != null && (currentLocation.latitude == location.latitude & currentLocation.longitude == location.longitude);
                 if (matchesCurrentLocation) {
                     currentAddress = removedNewLineStringAddress;
-                    UserSessionManagerImpl.setCurrentAddress("" + cityName);
+                    UserSessionManagerImpl.setCurrentAddress("" + addressOutput);
                 }
                 if (draggedLocation != null && draggedLocation.longitude == location.longitude && draggedLocation.latitude == location.latitude)
                     draggedAddress = removedNewLineStringAddress;
@@ -540,8 +540,8 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
     public void onTruckLocationUpdate(TruckDriverInfo truckDriverInfo) {
         if (truckDriverMarkerHashMap != null) {
             //set marker of the moving truck
-            double[] latlng = {truckDriverInfo.getLng(), truckDriverInfo.getLat()};
-            truckDriverInfo.setLastLocation(new TripLocation(latlng));
+            double[] coordinates = {truckDriverInfo.getLng(), truckDriverInfo.getLat()};
+            truckDriverInfo.setLastLocation(new TripLocation(coordinates));
             // Both branches also reload the nearby driver list. An "exit" for a driver without a
             // marker is ignored.
             if (truckDriverMarkerHashMap.containsKey(truckDriverInfo.getUserid())) {
@@ -640,19 +640,19 @@ public class HomeMapFragment extends Fragment implements MapViewListener, MapLoc
         // An existing selection is kept by matching its id. Without one, the first type with at
         // least one truck becomes selected; as on a tap, any count of at least one enables booking.
         truckTypeInfoModelArrayList = response;
-        for (final TruckTypeInfoModel itr : truckTypeInfoModelArrayList) {
+        for (final TruckTypeInfoModel truckType : truckTypeInfoModelArrayList) {
             if (bookingDetailModel.getTruckTypeModel() != null) {
-                if (itr.get_id().equalsIgnoreCase(bookingDetailModel.getTruckTypeModel().get_id())) {
-                    mListener.enableRideButton(itr.getCount() >= 1);
-                    enableBookButton(itr.getCount() >= 1);
-                    itr.setSelected(true);
+                if (truckType.get_id().equalsIgnoreCase(bookingDetailModel.getTruckTypeModel().get_id())) {
+                    mListener.enableRideButton(truckType.getCount() >= 1);
+                    enableBookButton(truckType.getCount() >= 1);
+                    truckType.setSelected(true);
                     break;
                 }
-            } else if (itr.getCount() >= 1) {
-                bookingDetailModel.setTruckTypeModel(itr);
+            } else if (truckType.getCount() >= 1) {
+                bookingDetailModel.setTruckTypeModel(truckType);
                 mListener.enableRideButton(true);
                 enableBookButton(true);
-                itr.setSelected(true);
+                truckType.setSelected(true);
                 break;
             }
         }
