@@ -70,7 +70,7 @@ public class DropLocationAdapter extends RecyclerView.Adapter<DropLocationAdapte
 
     @Override
     @NonNull
-    public DropLocationAdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public DropLocationAdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
 

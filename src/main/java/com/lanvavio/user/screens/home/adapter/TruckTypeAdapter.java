@@ -45,7 +45,7 @@ public class TruckTypeAdapter extends RecyclerView.Adapter<TruckTypeAdapter.Truc
 
     @Override
     @NonNull
-    public TruckTypeAdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public TruckTypeAdapterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (inflater == null)
             inflater = LayoutInflater.from(parent.getContext());
 
