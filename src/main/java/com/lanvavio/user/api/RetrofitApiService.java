@@ -256,7 +256,7 @@ public interface RetrofitApiService {
      */
     @FormUrlEncoded
     @POST("logout")
-    Call<RetrofitApiResponse> logout(@Field("pushId") String id);
+    Call<RetrofitApiResponse> logout(@Field("pushId") String pushId);
 
     /**
      * @return transitDetails

@@ -88,8 +88,8 @@ public class HomeMapRequestManagerImpl implements IHomeMapRequestManager {
                 }));
     }
     @Override
-    public void logout(String authToken) {
-        RetrofitClient.getRetrofitApiService().logout(authToken).enqueue(new RetrofitResponse<>(
+    public void logout(String fcmToken) {
+        RetrofitClient.getRetrofitApiService().logout(fcmToken).enqueue(new RetrofitResponse<>(
                 new RetrofitResponseCallback<RetrofitApiResponse>() {
                     @Override
                     public void onSuccess(@NonNull RetrofitApiResponse retrofitResponse) {

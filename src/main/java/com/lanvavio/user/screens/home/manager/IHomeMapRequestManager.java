@@ -23,7 +23,7 @@ public interface IHomeMapRequestManager {
             Package selectedPackageModel,
             List<MyLatLng> allDropLatLng);
 
-    void logout(String authToken);
+    void logout(String fcmToken);
     void updateFcmTokenRequest(HomeRequestModel homeRequestModel);
     void addFavoritePlaceRequest(PlaceModel placeModel);
     void removeFavoritePlaceRequest(String id);
