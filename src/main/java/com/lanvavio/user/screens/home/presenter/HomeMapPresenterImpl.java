@@ -51,12 +51,12 @@ public class HomeMapPresenterImpl implements IHomeMapPresenter, HomeMapResponseL
     }
 
     @Override
-    public void getNearbyTruckDriversWithMultipleLocation(LatLng pickUp, ArrayList<PlaceModel> selectedLatLngList, Package selectedPackage) {
+    public void getNearbyTruckDriversWithMultipleLocation(LatLng pickUp, ArrayList<PlaceModel> dropPlaceList, Package selectedPackage) {
         loader.show();
         List<MyLatLng> latLngList = new ArrayList<>();
         // A null or empty selection sends an empty list, never null.
-        if (selectedLatLngList != null && selectedLatLngList.size() > 0) {
-            for (PlaceModel placeModel : selectedLatLngList) {
+        if (dropPlaceList != null && dropPlaceList.size() > 0) {
+            for (PlaceModel placeModel : dropPlaceList) {
                 // Every place must have a geometry with a location, or this throws.
                 latLngList.add(new MyLatLng(placeModel.getGeometry().getGoogleLocation().getLat(), placeModel.getGeometry().getGoogleLocation().getLng()));
             }

@@ -13,9 +13,9 @@ public interface IHomeMapPresenter {
     void getNearbyTruckDrivers(LatLng latLng);
 
     /**
-     * selectedLatLngList may be null or empty. An empty list is sent in that case.
+     * dropPlaceList may be null or empty. An empty list is sent in that case.
      */
-    void getNearbyTruckDriversWithMultipleLocation(LatLng pickUp, ArrayList<PlaceModel> selectedLatLngList, Package selectedPackage);
+    void getNearbyTruckDriversWithMultipleLocation(LatLng pickUp, ArrayList<PlaceModel> dropPlaceList, Package selectedPackage);
 
     void addFavoritePlace(PlaceModel addFavoritePlace);
 
