@@ -282,9 +282,9 @@ public class HomeActivity extends LanvaVioUserBaseActivity implements View.OnCli
     @Override
     public void enableRideButton(boolean enabled) {
         // When disabled, the buttons are drawn at half opacity and ignore taps.
-        binding.inHome.tvBookNow.setAlpha(enabled ? 1 : (float) 0.5);
+        binding.inHome.tvBookNow.setAlpha(enabled ? 1 : 0.5f);
         binding.inHome.tvBookNow.setClickable(enabled);
-        binding.inHome.tvBookLater.setAlpha(enabled ? 1 : (float) 0.5);
+        binding.inHome.tvBookLater.setAlpha(enabled ? 1 : 0.5f);
         binding.inHome.tvBookLater.setClickable(enabled);
     }
 
