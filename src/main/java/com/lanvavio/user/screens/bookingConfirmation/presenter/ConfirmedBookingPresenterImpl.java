@@ -94,9 +94,9 @@ public class ConfirmedBookingPresenterImpl implements IConfirmedBookingPresenter
     }
 
     @Override
-    public void getTransitsDetails(String orderId) {
+    public void getTransitsDetails(String transitId) {
         // No loader is shown for this call, although its success callback dismisses it.
-        requestManager.getTransitsDetailsRequest(orderId);
+        requestManager.getTransitsDetailsRequest(transitId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lanvavio.user.screens.bookingConfirmation.model.ConfirmedTripDetailMo
  */
 public interface IConfirmedBookingPresenter {
     void getDirections(ConfirmedTripDetailModel tripDetailsModel);
-    void getTransitsDetails(String orderId);
+    void getTransitsDetails(String transitId);
     void getCancelReasonList();
     /**
      * The trip id and cancel reason id go unchanged into the cancel request.
