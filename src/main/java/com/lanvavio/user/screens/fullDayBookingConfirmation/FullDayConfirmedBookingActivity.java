@@ -162,7 +162,7 @@ public class FullDayConfirmedBookingActivity extends LanvaVioUserBaseActivity im
             if (!dropList.isEmpty()) {
                 dropList.remove(0);
             }
-            adapter.setPlaceModelArrayList(dropList);
+            adapter.setDropList(dropList);
             binding.tbCfBooking.setTitle(getString(UserAppUtility.getTripStatusText(confirmedTripDetailModel.getStatus())));
 
             if (confirmedTripDetailModel.getDriver().getProfilePicture() != null) {

@@ -31,7 +31,7 @@ public class ConfirmedDropLocationAdapter extends RecyclerView.Adapter<Confirmed
     /**
      * Replaces the whole list and redraws every row; a null list fails on the next count.
      */
-    public void setPlaceModelArrayList(ArrayList<StopDetailsModel> dropList) {
+    public void setDropList(ArrayList<StopDetailsModel> dropList) {
         this.dropList = dropList;
         notifyDataSetChanged();
     }
@@ -67,9 +67,9 @@ public class ConfirmedDropLocationAdapter extends RecyclerView.Adapter<Confirmed
 
         private LayoutDropLocationBinding binding;
 
-        public DropLocationAdapterViewHolder(LayoutDropLocationBinding view) {
-            super(view.getRoot());
-            this.binding = view;
+        public DropLocationAdapterViewHolder(LayoutDropLocationBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

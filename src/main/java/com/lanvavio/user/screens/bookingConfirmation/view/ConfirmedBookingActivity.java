@@ -196,7 +196,7 @@ public class ConfirmedBookingActivity extends LanvaVioUserBaseActivity implement
             if(!dropList.isEmpty()) {
                 dropList.remove(0);
             }
-            adapter.setPlaceModelArrayList(dropList);
+            adapter.setDropList(dropList);
 
             binding.tbCfBooking.setTitle(getString(UserAppUtility.getTripStatusText(confirmedTripDetailModel.getStatus())));
 
