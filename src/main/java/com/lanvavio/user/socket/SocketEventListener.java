@@ -18,22 +18,22 @@ public class SocketEventListener extends BroadcastReceiver {
     private ISocketListener mISocketListener;
     private ISocketTripListener mISocketTripListener;
 
-    public SocketEventListener(@NonNull ISocketListener ISocketListener) {
-        mISocketListener = ISocketListener;
+    public SocketEventListener(@NonNull ISocketListener socketListener) {
+        mISocketListener = socketListener;
     }
 
-    public SocketEventListener(@NonNull ISocketTripListener ISocketTripListener) {
-        mISocketTripListener = ISocketTripListener;
+    public SocketEventListener(@NonNull ISocketTripListener tripListener) {
+        mISocketTripListener = tripListener;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String jSonObject = intent.getStringExtra(SocketMessageHandler.MSG);
+        String json = intent.getStringExtra(SocketMessageHandler.MSG);
         ObjectMapper objectMapper = new ObjectMapper();
         TruckDriverInfo truckDriverInfo = new TruckDriverInfo();
         try {
             // If parsing fails, the stack trace is printed and nothing is delivered.
-            truckDriverInfo = objectMapper.readerForUpdating(truckDriverInfo).readValue(jSonObject);
+            truckDriverInfo = objectMapper.readerForUpdating(truckDriverInfo).readValue(json);
         } catch (IOException e) {
             e.printStackTrace();
             return;
