@@ -62,10 +62,10 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
 
     public static class DecodePolyLineTask extends AsyncTask<String, String, List<LatLng>> {
 
-        WeakReference<PolylineDecodeListener> polyLineWeakReference;
+        WeakReference<PolylineDecodeListener> listenerReference;
 
         DecodePolyLineTask(PolylineDecodeListener listener) {
-            this.polyLineWeakReference = new WeakReference<>(listener);
+            this.listenerReference = new WeakReference<>(listener);
         }
 
         @Override
@@ -78,8 +78,8 @@ public class PolylineTaskPresenterImpl implements IPolylineTaskPresenter, Polyli
             super.onPostExecute(latLngs);
             // A null or empty decode never reaches the listener.
             if (latLngs != null && latLngs.size() > 0) {
-                if (polyLineWeakReference != null) {
-                    PolylineDecodeListener listener = polyLineWeakReference.get();
+                if (listenerReference != null) {
+                    PolylineDecodeListener listener = listenerReference.get();
                     if (listener != null) {
                         listener.onPolyLineDecodeList(latLngs);
                     }
