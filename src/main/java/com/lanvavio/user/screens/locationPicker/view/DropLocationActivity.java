@@ -180,7 +180,7 @@ public class DropLocationActivity extends LanvaVioUserBaseActivity implements  D
                 if(!query.isEmpty() && index>=0){
                     searchType = "drop";
                     // The pickup location is passed as "latitude,longitude" text.
-                    locationPresenter.searchPlace(query+"", pickupLocation.latitude+","+pickupLocation.longitude, binding.pbPickupProgress);
+                    locationPresenter.searchPlace(query, pickupLocation.latitude+","+pickupLocation.longitude, binding.pbPickupProgress);
                 }
             }
 

@@ -167,7 +167,7 @@ public class SearchLocationActivity extends LanvaVioUserBaseActivity implements 
         // first location fix), and the rows stay empty until the reply arrives.
         placeAdapter.setPlaceModelArrayList(filterSearchList);
         if (filterSearchList.isEmpty() && !query.isEmpty()) {
-            locationPresenter.searchPlace(query + "", pickupLocation != null ? pickupLocation.latitude + "," + pickupLocation.longitude : null);
+            locationPresenter.searchPlace(query, pickupLocation != null ? pickupLocation.latitude + "," + pickupLocation.longitude : null);
         }
     }
 
