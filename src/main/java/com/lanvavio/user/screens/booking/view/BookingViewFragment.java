@@ -452,7 +452,7 @@ public class BookingViewFragment extends Fragment implements MapLocationListener
     }
 
     @Override
-    public void onMapMarkerClick(String s) {
+    public void onMapMarkerClick(String markerTitle) {
 
     }
 

@@ -520,7 +520,7 @@ public class ConfirmedBookingActivity extends LanvaVioUserBaseActivity implement
     }
 
     @Override
-    public void onMapMarkerClick(String s) {
+    public void onMapMarkerClick(String markerTitle) {
 
     }
 }
