@@ -238,8 +238,8 @@ public class FullDayConfirmedBookingActivity extends LanvaVioUserBaseActivity im
         CancelBookingDialogFragment dialogFragment = CancelBookingDialogFragment.getInstance(cancelRideReasonModelArrayList);
         dialogFragment.setListener(new CancelBookingDialogFragment.CancelBookingDialogListener() {
             @Override
-            public void onCancelRide(String rideCancelReason) {
-                bookingPresenter.cancelRide(confirmedTripDetailModel.get_id(), rideCancelReason);
+            public void onCancelRide(String reasonId) {
+                bookingPresenter.cancelRide(confirmedTripDetailModel.get_id(), reasonId);
                 dialogFragment.dismiss();
             }
 
