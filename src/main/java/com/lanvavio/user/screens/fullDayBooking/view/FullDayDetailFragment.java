@@ -218,10 +218,10 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
 
     private void fetchAddress(LatLng location) {
         try {
-            Location location1 = new Location("");
-            location1.setLatitude(location.latitude);
-            location1.setLongitude(location.longitude);
-            startIntentService(location1);
+            Location loc = new Location("");
+            loc.setLatitude(location.latitude);
+            loc.setLongitude(location.longitude);
+            startIntentService(loc);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -275,7 +275,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
         /**
          * Updates the address in the UI.
          */
-        private void displayAddressOutput(String addressOutput, LatLng latLngs, Bundle resultData) {
+        private void displayAddressOutput(String addressOutput, LatLng location, Bundle resultData) {
 
             // These are the service's failure results. Returning early leaves onCameraMoved set,
             // so the next camera idle retries the lookup.
@@ -291,12 +291,12 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
 
             // Exact double comparison, so only a result carrying these exact coordinates updates
             // the current address. The session copy keeps the raw text with its line breaks.
-            if (currentLocation != null && currentLocation.latitude == latLngs.latitude && currentLocation.longitude == latLngs.longitude) {
+            if (currentLocation != null && currentLocation.latitude == location.latitude && currentLocation.longitude == location.longitude) {
                 currentAddress = formattedAddress;
                 UserSessionManagerImpl.setCurrentAddress("" + addressOutput);
             }
 
-            if (draggedLocation != null && (draggedLocation.longitude == latLngs.longitude && draggedLocation.latitude == latLngs.latitude)) {
+            if (draggedLocation != null && (draggedLocation.longitude == location.longitude && draggedLocation.latitude == location.latitude)) {
                 draggedAddress = formattedAddress;
             }
 
@@ -309,7 +309,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
                 placeModel.setPlaceStructuredFormat(new PlaceStructuredFormat(resultData.getString("location_main_text"),
                         resultData.getString("location_secondary_text")));
                 placeModel.setState(resultData.getString("location_data_state"));
-                placeModel.setGeometry(new Geometry(new GoogleLocation(latLngs.latitude, latLngs.longitude)));
+                placeModel.setGeometry(new Geometry(new GoogleLocation(location.latitude, location.longitude)));
                 placeModel.setFavorite(false);
                 pickUpLocation = placeModel;
                 loadData();
@@ -329,7 +329,7 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
         // onTruckLocationUpdate ensures. A null movement string would throw in the switch.
         Map.Entry<Marker, TruckDriverInfo> markerEntry = truckDriverMarkerHashMap.get(truckDriverInfo.getUserid()).entrySet().iterator().next();
         Marker marker = markerEntry.getKey();
-        TruckDriverInfo oldTruckDriverInfo = markerEntry.getValue();
+        TruckDriverInfo storedDriverInfo = markerEntry.getValue();
 
         switch (truckDriverInfo.getMovement()) {
 
@@ -337,9 +337,9 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
             // object.
             case "move": {
                 marker.setPosition(new LatLng(truckDriverInfo.getLat(), truckDriverInfo.getLng()));
-                HashMap<Marker, TruckDriverInfo> hashMap = new HashMap<>();
-                hashMap.put(marker, oldTruckDriverInfo);
-                truckDriverMarkerHashMap.put(truckDriverInfo.getUserid(), hashMap);
+                HashMap<Marker, TruckDriverInfo> trackData = new HashMap<>();
+                trackData.put(marker, storedDriverInfo);
+                truckDriverMarkerHashMap.put(truckDriverInfo.getUserid(), trackData);
             }
             break;
 
@@ -355,17 +355,17 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
     }
 
     private Marker addMarker(TruckDriverInfo truckDriver) {
-        MarkerOptions driver = new MarkerOptions()
+        MarkerOptions options = new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.truck_track_yellow_marker))
                 .flat(true)
                 .anchor(0.5f, 0.5f)
                 .position(new LatLng(truckDriver.getLastLocation().getCoordinates()[1], truckDriver.getLastLocation().getCoordinates()[0]));
 
 
-        Marker marker = mapTaskPresenter.addMarkerOnMap(driver);
-        HashMap<Marker, TruckDriverInfo> hashMap = new HashMap<>();
-        hashMap.put(marker, truckDriver);
-        truckDriverMarkerHashMap.put(truckDriver.getUserid(), hashMap);
+        Marker marker = mapTaskPresenter.addMarkerOnMap(options);
+        HashMap<Marker, TruckDriverInfo> trackData = new HashMap<>();
+        trackData.put(marker, truckDriver);
+        truckDriverMarkerHashMap.put(truckDriver.getUserid(), trackData);
         return marker;
     }
 
@@ -441,8 +441,8 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
     public void onTruckLocationUpdate(TruckDriverInfo truckDriverInfo) {
 
         if (truckDriverMarkerHashMap != null) {
-            double[] doubles = {truckDriverInfo.getLng(), truckDriverInfo.getLat()};
-            truckDriverInfo.setLastLocation(new TripLocation(doubles));
+            double[] coordinates = {truckDriverInfo.getLng(), truckDriverInfo.getLat()};
+            truckDriverInfo.setLastLocation(new TripLocation(coordinates));
 
             // A known driver moves or exits, and an unknown driver is added unless the event is an
             // exit. Either way the nearby list is requested again, and its reply clears and
@@ -506,7 +506,6 @@ public class FullDayDetailFragment extends Fragment implements MapViewListener, 
 
     @Override
     public void onSuccessTotalVehiclesList(ArrayList<TruckTypeInfoModel> truckTypeInfoModels) {
-        truckTypeInfoModels.size();
     }
 
     @Override
