@@ -26,8 +26,8 @@ public class FullDayBookingPresenterImpl implements IFullDayBookingPresenter, IF
 
 
     @Override
-    public void getPackages(String sessionId, String type,LatLng location) {
-        requestManager.getPackages(sessionId , type,location);
+    public void getPackages(String skip, String limit,LatLng location) {
+        requestManager.getPackages(skip , limit,location);
     }
 
     @Override

@@ -22,12 +22,12 @@ public class FullDayBookingRequestManager implements IFullDayBookingeRequestMana
     }
 
     @Override
-    public void getPackages(String sessionId, String type, LatLng location) {
+    public void getPackages(String skip, String limit, LatLng location) {
         // The call is enqueued, so results arrive later through the callbacks. The location must
         // be non-null, because its coordinates are sent as text, e.g. 12.5 becomes "12.5".
         RetrofitClient
                 .getRetrofitApiService()
-                .getPackagesList(sessionId, type,String.valueOf(location.latitude) ,String.valueOf(location.longitude))
+                .getPackagesList(skip, limit,String.valueOf(location.latitude) ,String.valueOf(location.longitude))
                 .enqueue(new RetrofitResponse<>(new RetrofitResponseCallback<RetrofitApiResponse>() {
                     @Override
                     public void onSuccess(@NonNull RetrofitApiResponse response) {

@@ -7,5 +7,5 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public interface IFullDayBookingeRequestManager {
 
-    void getPackages(String sessionId, String type, LatLng location);
+    void getPackages(String skip, String limit, LatLng location);
 }
