@@ -48,7 +48,7 @@ public class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Replaces every item, including any loading placeholder.
      */
-    public void notifyTripDetailsArrayList(ArrayList<Package> packageDetailModelArrayList) {
+    public void notifyPackagesArrayList(ArrayList<Package> packageDetailModelArrayList) {
         this.isLoaderVisible = false;
         this.packagesLists.clear();
         this.packagesLists.addAll(packageDetailModelArrayList);
@@ -78,7 +78,7 @@ public class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Adds items one at a time, each with its own insertion notice.
      */
-    public void setPackageDetailsModelArrayList(ArrayList<Package> packageModels) {
+    public void addPackageDetailItems(ArrayList<Package> packageModels) {
         for (Package packageModel : packageModels) {
             addPackageDetailItem(packageModel);
         }

@@ -133,7 +133,7 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
                 isLastPage = false;
                 packagesLists.clear();
                 binding.srlPackages.setRefreshing(true);
-                packageAdapter.notifyTripDetailsArrayList(packagesLists);
+                packageAdapter.notifyPackagesArrayList(packagesLists);
                 fullDayBookingPresenter.getPackages("0", "10", selectedLocation);
 
             }
@@ -163,11 +163,11 @@ public class PackagesListFragment extends Fragment implements IFullDayBookingVie
         // When the sizes match, the whole list is re-sent. Otherwise the loading footer, which
         // exists only after page one, is removed before appending.
         if (packagesList.getArrayList().size() == packagesLists.size()) {
-            packageAdapter.notifyTripDetailsArrayList(packagesList.getArrayList());
+            packageAdapter.notifyPackagesArrayList(packagesList.getArrayList());
         } else {
             if (currentPage != PAGE_START)
                 packageAdapter.removeLoading();
-            packageAdapter.setPackageDetailsModelArrayList(packagesList.getArrayList());
+            packageAdapter.addPackageDetailItems(packagesList.getArrayList());
         }
 
 

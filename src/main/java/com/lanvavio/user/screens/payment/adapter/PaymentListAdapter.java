@@ -44,10 +44,10 @@ public class PaymentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Despite the name, nothing is cleared. Each item is appended with its own insert
+     * Nothing is cleared. Each item is appended with its own insert
      * notification.
      */
-    public void setPaymentListArrayList(ArrayList<PaymentItemModel> paymentItemModelArrayList) {
+    public void addPaymentListItems(ArrayList<PaymentItemModel> paymentItemModelArrayList) {
         for (PaymentItemModel paymentItemModel : paymentItemModelArrayList)
             addPaymentListItem(paymentItemModel);
     }

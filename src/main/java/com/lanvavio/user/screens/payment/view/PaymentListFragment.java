@@ -171,7 +171,7 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
         } else {
             if (currentPage != PAGE_START)
                 paymentListAdapter.removeLoading();
-            paymentListAdapter.setPaymentListArrayList(paymentListResponseModel.getItems());
+            paymentListAdapter.addPaymentListItems(paymentListResponseModel.getItems());
         }
 
         if (paymentItemModelArrayList.size() < paymentListResponseModel.getTotal_count()) {
