@@ -49,7 +49,7 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
     private ArrayList<PaymentItemModel> paymentItemModelArrayList = new ArrayList<>();
 
     public static final int PAGE_START = 1;
-    private int totalPage;
+    private int totalEntries;
     private boolean isLastPage = false;
     private boolean isLoading = false;
     private int itemCount = 0;
@@ -164,7 +164,7 @@ public class PaymentListFragment extends Fragment implements PaymentListViewList
     @Override
     public void onSuccessPaymentList(PaymentListResponseModel paymentListResponseModel) {
 
-        totalPage = paymentListResponseModel.getTotal_count();
+        totalEntries = paymentListResponseModel.getTotal_count();
 
         if (paymentListResponseModel.getItems().size() == paymentItemModelArrayList.size()) {
             paymentListAdapter.notifyPaymentListArrayList(paymentListResponseModel.getItems());
