@@ -125,7 +125,6 @@ public class PricingScreenFragmentFullDay extends Fragment implements PricingVie
                     .parseDouble(String.format(Locale.US, "%.2f", bookingDetailModel.getFareDetailsModel().getTotal()))));
             bookingDetailModel.getFareDetailsModel().setDiscount(Double
                     .parseDouble(String.format(Locale.US, "%.2f", bookingDetailModel.getFareDetailsModel().getDiscount())));
-            bookingDetailModel.getFareDetailsModel().setTotal(bookingDetailModel.getFareDetailsModel().getTotal());
         } else {
             binding.rlCouponDisc.setVisibility(View.GONE);
             // Without a coupon, the fare total is reset to the value from the pricing response.

@@ -134,7 +134,6 @@ public class PricingScreenFragment extends Fragment implements PricingViewListen
                     bookingDetailModel.getFareDetailsModel().getTotal())));
             bookingDetailModel.getFareDetailsModel().setDiscount(Double.parseDouble(String.format(Locale.US, "%.2f",
                     bookingDetailModel.getFareDetailsModel().getDiscount())));
-            bookingDetailModel.getFareDetailsModel().setTotal((bookingDetailModel.getFareDetailsModel().getTotal()));
         } else {
             binding.rlCouponDisc.setVisibility(View.GONE);
             // Without a coupon, the total goes back to the last fare the server returned.
