@@ -512,8 +512,7 @@ public class BookingViewFragmentFullDay extends Fragment implements MapLocationL
     public void onDateTimeSelect(Date selectedDate) {
         // 24-hour time to the minute, in the device's default time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = format.format(selectedDate);
-        bookingDetailModel.setBookingDate(date);
+        bookingDetailModel.setBookingDate(format.format(selectedDate));
         // This path opens PricingScreenFragment. Confirm opens PricingScreenFragmentFullDay.
         PricingScreenFragment pricingScreenFragment = PricingScreenFragment.newInstance(bookingDetailModel);
         getFragmentManager().beginTransaction().replace(R.id.fl_booking_contatiner, pricingScreenFragment)
