@@ -208,8 +208,8 @@ public class BookingViewPresenterImpl implements IBookingViewPresenter, BookingV
         }
         ArrayList<TruckTypeInfoModel> truckTypeInfoModelList = new ArrayList<>(truckTypeInfoHashMap.values());
         // Counts are copied by truck type from the response's truck-type list.
-        for (TruckTypeInfoModel total : retrofitApiResponse.getData().getTruckTypeInfoModelArrayList()){
-            if (truckTypeInfoHashMap.containsKey(total.get_id())) truckTypeInfoHashMap.get(total.get_id()).setCount(total.getCount());
+        for (TruckTypeInfoModel vehicle : retrofitApiResponse.getData().getTruckTypeInfoModelArrayList()){
+            if (truckTypeInfoHashMap.containsKey(vehicle.get_id())) truckTypeInfoHashMap.get(vehicle.get_id()).setCount(vehicle.getCount());
         }
         viewListener.onSuccessTruckTypeList(truckTypeInfoModelList);
     }

@@ -535,8 +535,8 @@ public class BookingViewFragment extends Fragment implements MapLocationListener
     }
 
     @Override
-    public void onError(String s) {
-        UserCustomToast.showToast(getActivity(), s);
+    public void onError(String errorMessage) {
+        UserCustomToast.showToast(getActivity(), errorMessage);
     }
 
     @Override
