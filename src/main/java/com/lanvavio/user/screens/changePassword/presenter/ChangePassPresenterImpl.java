@@ -65,11 +65,11 @@ public class ChangePassPresenterImpl implements IChangePassPresenter, ChangePass
     }
 
     @Override
-    public void onSuccessChangePassResponse(RetrofitApiResponse<UserSessionModel> userSessionModel) {
-        if (userSessionModel.isError()) {
-            viewListener.onError(userSessionModel.getDetail());
+    public void onSuccessChangePassResponse(RetrofitApiResponse<UserSessionModel> response) {
+        if (response.isError()) {
+            viewListener.onError(response.getDetail());
         } else {
-            viewListener.onSuccessfulPasswordUpdated(userSessionModel.getData());
+            viewListener.onSuccessfulPasswordUpdated(response.getData());
         }
         loader.dismiss();
     }
