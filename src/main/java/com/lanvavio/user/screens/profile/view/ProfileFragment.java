@@ -131,9 +131,9 @@ public class ProfileFragment extends Fragment implements ProfileViewListener{
 
         binding.rbFemale.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The unchecked event is ignored, so only the button being turned on acts.
-                if(b){
+                if(isChecked){
                     presenter.updateGender("female");
                     // Saved locally right away, without waiting for the server's reply.
                     UserSessionManagerImpl.setGender("female");
@@ -142,8 +142,8 @@ public class ProfileFragment extends Fragment implements ProfileViewListener{
         });
         binding.rbMale.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     presenter.updateGender("male");
                     UserSessionManagerImpl.setGender("male");
                 }
