@@ -29,13 +29,13 @@ public class SendInviteRequestManagerImpl implements ISendInviteRequestManager {
         // enqueue returns at once, and one of the two callbacks below runs later.
         RetrofitClient.getRetrofitApiService().inviteUsers(request).enqueue(new RetrofitResponse(new RetrofitResponseCallback<RetrofitApiResponse<String>>() {
             @Override
-            public void onSuccess(@NonNull RetrofitApiResponse<String> data) {
+            public void onSuccess(@NonNull RetrofitApiResponse<String> response) {
                 // A delivered response can still carry an error flag, and that case goes to
                 // onError with the server's detail text.
-                if (!data.isError()) {
-                    responseListener.onSuccessInvitationResponse(data);
+                if (!response.isError()) {
+                    responseListener.onSuccessInvitationResponse(response);
                 } else {
-                    responseListener.onError(data.getDetail());
+                    responseListener.onError(response.getDetail());
                 }
             }
 

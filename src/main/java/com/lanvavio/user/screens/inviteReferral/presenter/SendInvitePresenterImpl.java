@@ -38,10 +38,10 @@ public class SendInvitePresenterImpl implements ISendInvitePresenter, SendInvite
     }
 
     @Override
-    public void onSuccessInvitationResponse(RetrofitApiResponse<String> data) {
+    public void onSuccessInvitationResponse(RetrofitApiResponse<String> response) {
         loader.dismiss();
         // The server's data string is shown to the user as the toast text.
-        UserCustomToast.showToast(activity, data.getData());
+        UserCustomToast.showToast(activity, response.getData());
         viewListener.onSuccessInvitation();
     }
 
