@@ -32,8 +32,7 @@ public class InviteReferralFragment extends Fragment implements InviteReferralVi
 
 
     public static InviteReferralFragment newInstance() {
-        InviteReferralFragment fragment = new InviteReferralFragment();
-        return fragment;
+        return new InviteReferralFragment();
     }
 
 
