@@ -193,13 +193,13 @@ public interface RetrofitApiService {
 
 
     /**
-     * @param packgeId package id
+     * @param packageId package id
      * @return response
      */
     @GET("nearbyvehicles?")
     Call<RetrofitApiResponse<BookingResponseModel>> getNearByVehiclesWithPackageID(@Query("lat") String currentLat,
                                                                                    @Query("lng") String currentLng,
-                                                                                   @Query("packageId") String packgeId);
+                                                                                   @Query("packageId") String packageId);
 
     /**
      * @param model
@@ -239,11 +239,11 @@ public interface RetrofitApiService {
     Call<RetrofitApiResponse<HomeResponseModel>> getNearbyTrucks(@Query("lat") String lat, @Query("long") String lng);
 
     /**
-     * @param serachText
+     * @param searchText
      * @return goods types
      */
     @GET("getItems?")
-    Call<RetrofitApiResponse<GoodsInfoResponse>> getGoodsTypeList(@Query("search") String serachText);
+    Call<RetrofitApiResponse<GoodsInfoResponse>> getGoodsTypeList(@Query("search") String searchText);
 
     /**
      * @return transit list
@@ -347,7 +347,7 @@ public interface RetrofitApiService {
      * @return removeLocation
      */
     @DELETE("users/removeFavouriteLocation")
-    Call<RetrofitApiResponse> removeFavoriteLocation(@Query("place_id") String id);
+    Call<RetrofitApiResponse> removeFavoriteLocation(@Query("place_id") String placeId);
 
     /**
      * @param requestBean
@@ -360,7 +360,7 @@ public interface RetrofitApiService {
      * @return updateProfile
      */
     @PUT("users/updateProfile")
-    Call<RetrofitApiResponse> updateProfile(@Body ProfileRequestModel imageUrlBean);
+    Call<RetrofitApiResponse> updateProfile(@Body ProfileRequestModel profileRequestModel);
 
     /**
      * @return getCouponsList
