@@ -72,9 +72,9 @@ public class UserCustomToast {
         // shows.
         try {
             Uri notification = Uri.parse(Settings.System.DEFAULT_NOTIFICATION_URI.toString());
-            Ringtone r = RingtoneManager.getRingtone(context, notification);
-            if (r != null)
-                r.play();
+            Ringtone ringtone = RingtoneManager.getRingtone(context, notification);
+            if (ringtone != null)
+                ringtone.play();
         } catch (Exception e) {
             e.printStackTrace();
         }
