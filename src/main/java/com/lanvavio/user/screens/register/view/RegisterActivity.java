@@ -446,8 +446,8 @@ public class RegisterActivity extends LanvaVioUserBaseActivity implements Regist
     }
 
     @Override
-    public void onError(String mMessage) {
-        UserCustomToast.showToast(this, mMessage);
+    public void onError(String message) {
+        UserCustomToast.showToast(this, message);
     }
 
     @Override
